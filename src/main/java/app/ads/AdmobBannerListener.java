@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+/**
+ * Counts banner openings in retryCount on MyAdsClass and hides the banner once the count reaches
+ * the threshold.
+ */
+public final class AdmobBannerListener extends AdListener {
+    public final MyAdsClass adsClass;
+
+    public AdmobBannerListener(MyAdsClass adsClass) {
+        this.adsClass = adsClass;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        adsClass.getClass();
+
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        adsClass.getClass();
+        adsClass.getClass();
+    }
+
+    @Override
+    public final void onAdOpened() {
+        adsClass.retryCount++;
+        adsClass.getClass();
+        Log.d("admobTag", "onAdClicked: the max number of click to stop showing banner is :" + 0);
+        Log.d("admobTag", "onAdClicked: the  number of click on banner is :" + adsClass.retryCount);
+
+        adsClass.getClass();
+        // With a threshold of 0, the first opening already hides the banner. GONE also frees its
+        // layout space.
+        if (adsClass.retryCount >= 0) {
+            Log.d("admobTag", "onAdClicked: stop showing banner now ");
+            adsClass.getClass();
+            adsClass.bannerAd.setVisibility(View.GONE);
+        }
+        //the functions call when the user click on Banner
+        Log.d("admobTag", "onAdClicked: the user has clicked BANNER");
+    }
+}

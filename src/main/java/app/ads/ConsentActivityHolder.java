@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.app.Activity;
+
+/**
+ * Keeps the activity that started the consent information request.
+ */
+public final class ConsentActivityHolder
+  implements consentapi.ConsentActivityListener
+{
+  public final Activity activity;
+  
+  public ConsentActivityHolder(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+}

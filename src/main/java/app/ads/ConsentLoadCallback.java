@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.app.Activity;
+
+public final class ConsentLoadCallback
+  implements consentapi.ConsentFormCallback
+{
+  public final Activity activity;
+  
+  public ConsentLoadCallback(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+  
+  /**
+   * Each dismissal loads a fresh form, so the form can appear again.
+   */
+  @Override
+  public final void onDismissed()
+  {
+    ConsentManager.loadForm(activity);
+  }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityELearning;
+
+/**
+ * Copy button for the e-learning screen. It puts statusText on the clipboard as plain text
+ * labelled "text".
+ */
+public final class ELearningCopyClickListener implements View.OnClickListener {
+    public final DetailsActivityELearning activity;
+
+    public ELearningCopyClickListener(DetailsActivityELearning activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // statusText is whatever was last assigned. After a response it is the last parsed entry's
+        // text, not that of a chosen item.
+        String text = this.activity.statusText;
+        ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        Toast.makeText(this.activity, "text is Copied", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityELearning;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+import models.TextItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the "e_learning" array of the response into menuItems, then sets up the list adapter.
+ */
+public final class ELearningResponseListener implements Response.Listener {
+    public final DetailsActivityELearning activity;
+
+    public ELearningResponseListener(DetailsActivityELearning activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        // Assumes the request delivers a JSONObject. Any other type throws a ClassCastException,
+        // which is not caught here.
+        JSONObject response = (JSONObject) obj;
+        try {
+            // A missing key or field throws JSONException. The remaining entries are skipped and
+            // no adapter is set up.
+            JSONArray jsonArray = response.getJSONArray("e_learning");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject name = jsonArray.getJSONObject(i);
+                String title = name.getString("title");
+                // After the loop, statusText holds the last entry's text, which the copy button
+                // copies.
+                activity.statusText = name.getString("text");
+                activity.menuItems.add(new TextItem(title, activity.statusText));
+            }
+            if (MyAdsClass.stopShowAds) {
+                Log.d("problemTag", "dashboard activity don't show any ads is activated ");
+                DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
+                return;
+            }
+            try {
+                // Every provider value gets the adapter, but only "admob" goes on to load native
+                // ads. A null adNetwork throws here, and the catch then returns without an
+                // adapter.
+                switch (activity.adNetwork) {
+                    case "admob":
+                        DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
+                        break;
+                    default:
+                        DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
+                        return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            // Native ads are only loaded for AdMob; failures are ignored.
+            try {
+                DetailsActivityELearning.loadNativeAds(activity);
+            } catch (Exception ignored) {
+            }
+        } catch (JSONException p) {
+            p.printStackTrace();
+        }
+    }
+}

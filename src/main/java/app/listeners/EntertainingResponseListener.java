@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+import model.TextItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses "entertaining_things" into activity.items and binds the adapter. Native ads are loaded
+ * only for the "admob" provider.
+ */
+public final class EntertainingResponseListener implements Response.Listener
+{
+    public final DetailsActivityEntretaining activity;
+
+    public EntertainingResponseListener( final DetailsActivityEntretaining activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse( final Object o )
+    {
+        // Assumes the request delivers a JSONObject. Any other type throws ClassCastException
+        // outside the try blocks.
+        final JSONObject jsonObject = (JSONObject)o;
+        try
+        {
+            final JSONArray jsonArray = jsonObject.getJSONArray( "entertaining_things" );
+            for( int i = 0; i < jsonArray.length(); ++i )
+            {
+                final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
+                final String string = jsonObject2.getString( "title" );
+                // Each pass overwrites label, so it ends holding the last entry's text. The copy
+                // listener reads it. An empty array leaves it unchanged.
+                activity.label = jsonObject2.getString( "text" );
+                activity.items.add( new TextItem( string, activity.label ) );
+            }
+            // With ads stopped the adapter is bound and native ads are never requested.
+            if ( MyAdsClass.stopShowAds )
+            {
+                Log.d( "problemTag", "dashboard activity don't show any ads is activated " );
+                DetailsActivityEntretaining.setupAdapter( activity, activity.items );
+                return;
+            }
+        }
+        catch( JSONException e )
+        {
+            // A missing key or bad entry aborts parsing. Entries already added stay in items, but
+            // no adapter is bound.
+            e.printStackTrace();
+            return;
+        }
+        try
+        {
+            final String adsProvider = activity.adsProvider;
+            int n = -1;
+            // String switch by hash, then equals: "applovin" gives 1, "admob" gives 0, and
+            // anything else stays -1. A null provider throws and is caught below.
+            switch( adsProvider.hashCode() )
+            {
+                case 1179703863:
+                    if ( adsProvider.equals( "applovin" ) )
+                    {
+                        n = 1;
+                        break;
+                    }
+                    break;
+                case 92668925:
+                    if ( adsProvider.equals( "admob" ) )
+                    {
+                        n = 0;
+                        break;
+                    }
+                    break;
+            }
+            // Every branch binds the adapter. Only 0 ("admob") breaks out to reach loadNativeAds;
+            // the others return.
+            switch( n )
+            {
+                case 0:
+                    DetailsActivityEntretaining.setupAdapter( activity, activity.items );
+                    break;
+                case 1:
+                    DetailsActivityEntretaining.setupAdapter( activity, activity.items );
+                    return;
+                case -1:
+                    DetailsActivityEntretaining.setupAdapter( activity, activity.items );
+                    return;
+            }
+        }
+        catch( Exception e2 )
+        {
+            e2.printStackTrace();
+            return;
+        }
+        try
+        {
+            DetailsActivityEntretaining.loadNativeAds( activity );
+        }
+        catch( Exception e )
+        {
+            // failures while loading native ads are ignored
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
+
+/**
+ * Copies activity.label, the text of the last parsed entry, to the clipboard.
+ */
+public final class EntertainingTextCopyListener implements View.OnClickListener
+{
+
+    public final DetailsActivityEntretaining activity;
+
+    public EntertainingTextCopyListener( final DetailsActivityEntretaining activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick( final View view )
+    {
+        final String text = activity.label;
+        // "clipboard" is Context.CLIPBOARD_SERVICE.
+        final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( "clipboard" );
+        final ClipData primaryClip = ClipData.newPlainText( "text", text );
+        clipboardManager.setPrimaryClip( primaryClip );
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText( activity, "text is Copied", 0 ).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
+
+/**
+ * Keeps each loaded ad. insertNativeAds runs only when adLoader is no longer loading, so it fires
+ * after the batch's last ad and not once per ad.
+ */
+public final class EntretainingNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    public final DetailsActivityEntretaining activity;
+
+    public EntretainingNativeAdListener(DetailsActivityEntretaining activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        Log.d("MainActivity", "onNativeAdLoaded: native is loaded sucssufuly ");
+        activity.nativeAds.add(nativeAd);
+
+        if (!activity.adLoader.isLoading()) {
+            DetailsActivityEntretaining.insertNativeAds(activity);
+        }
+    }
+}

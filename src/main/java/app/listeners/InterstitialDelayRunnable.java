@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityRelaxing;
+
+/**
+ * Runs when the wait for the interstitial ends without a loaded ad. It cancels the helper, hides
+ * the loader and shows the content.
+ */
+public final class InterstitialDelayRunnable implements Runnable
+{
+    public final DetailsActivityRelaxing activity;
+
+    public InterstitialDelayRunnable( final DetailsActivityRelaxing activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run()
+    {
+        //interstitial was not loaded yet, show the content instead
+        int i = DetailsActivityRelaxing.NO_ADS_FLAG;
+        activity.getClass();
+
+        Log.d( "applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s" );
+        activity.helper.cancel();
+        activity.loader.hide();
+        activity.contentLayout.setVisibility( View.VISIBLE );
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityLernThink;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+/**
+ * Interstitial callback for the learn-to-think screen. Closing the ad reveals the content through
+ * showContent().
+ */
+public final class LernThinkAdListener implements MyAdsClass.AdCallback {
+    public final DetailsActivityLernThink activity;
+
+    public LernThinkAdListener(DetailsActivityLernThink activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        activity.showContent();
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+import models.TextItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProductiveResponseListener implements Response.Listener {
+    public final DetailsActivityProductive activity;
+
+    public ProductiveResponseListener(DetailsActivityProductive activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // The cast sits outside the try, so a response that is not a JSONObject throws
+        // ClassCastException to the caller.
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            // A missing array, title or text throws JSONException, which skips all adapter setup.
+            // Items added before the failure stay in the list.
+            JSONArray jsonArray = jsonObject.getJSONArray("productive_things");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject item = jsonArray.getJSONObject(i);
+                String title = item.getString("title");
+                // label is overwritten for each item, so after the loop it holds the last item's
+                // text, which ProductiveCopyListener copies.
+                activity.label = item.getString("text");
+                activity.items.add(new TextItem(title, activity.label));
+                // This runs once per item, so with an empty array the loading indicator is never
+                // hidden.
+                activity.loadingIndicator.setVisibility(View.GONE);
+            }
+            if (MyAdsClass.stopShowAds) {
+                Log.d("problemTag", "dashboard activity don't show any ads is activated ");
+                DetailsActivityProductive.setupAdapter(activity, activity.items);
+            } else {
+                try {
+                    // A null adsProvider makes the switch throw NullPointerException. That is
+                    // caught below, and no adapter is set.
+                    switch (activity.adsProvider) {
+                        case "admob":
+                            // AdMob: show the list first, then load native ads into it
+                            DetailsActivityProductive.setupAdapter(activity, activity.items);
+                            // Native ad failures are swallowed so that the list already shown
+                            // stays usable.
+                            try {
+                                DetailsActivityProductive.loadNativeAds(activity);
+                            } catch (Exception ignored) {
+                            }
+                            break;
+                        case "applovin":
+                        default:
+                            DetailsActivityProductive.setupAdapter(activity, activity.items);
+                            break;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

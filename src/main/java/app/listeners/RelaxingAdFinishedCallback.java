@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityRelaxing;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+/**
+ * Once the ad flow finishes, this hides the loader and reveals the content layout.
+ */
+public final class RelaxingAdFinishedCallback implements MyAdsClass.AdCallback
+{
+    public final DetailsActivityRelaxing activity;
+
+    public RelaxingAdFinishedCallback( final DetailsActivityRelaxing activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFinished()
+    {
+        int i = DetailsActivityRelaxing.NO_ADS_FLAG;
+        activity.loader.hide();
+        activity.contentLayout.setVisibility( View.VISIBLE );
+    }
+}
