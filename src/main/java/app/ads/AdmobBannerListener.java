@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 /**
- * Counts banner openings in retryCount on MyAdsClass and hides the banner once the count reaches
+ * Counts banner openings in adCounter on MyAdsClass and hides the banner once the count reaches
  * the threshold.
  */
 public final class AdmobBannerListener extends AdListener {
@@ -32,15 +32,15 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        adsClass.retryCount++;
+        adsClass.adCounter++;
         adsClass.getClass();
         Log.d("admobTag", "onAdClicked: the max number of click to stop showing banner is :" + 0);
-        Log.d("admobTag", "onAdClicked: the  number of click on banner is :" + adsClass.retryCount);
+        Log.d("admobTag", "onAdClicked: the  number of click on banner is :" + adsClass.adCounter);
 
         adsClass.getClass();
         // With a threshold of 0, the first opening already hides the banner. GONE also frees its
         // layout space.
-        if (adsClass.retryCount >= 0) {
+        if (adsClass.adCounter >= 0) {
             Log.d("admobTag", "onAdClicked: stop showing banner now ");
             adsClass.getClass();
             adsClass.bannerAd.setVisibility(View.GONE);

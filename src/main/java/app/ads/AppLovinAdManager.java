@@ -122,5 +122,12 @@ public final class AppLovinAdManager {
         }
     }
 
+    /**
+     * Stops the current interstitial: it no longer loads, retries or shows.
+     */
+    public final void cancel() {
+        interstitialAd.destroy();
+    }
+
 
 }

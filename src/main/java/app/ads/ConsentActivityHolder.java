@@ -14,4 +14,13 @@ public final class ConsentActivityHolder
   {
     this.activity = paramActivity;
   }
+  
+  /**
+   * The consent request's answer: loads the consent form.
+   */
+  @Override
+  public final void onConsentInfoUpdateSuccess()
+  {
+    ConsentManager.loadForm(activity);
+  }
 }

@@ -85,7 +85,7 @@ public final class ConsentManager {
      */
     public static void loadForm(Activity activity) {
         ConsentFormListener consentFormListener = new ConsentFormListener(activity);
-        androidx.constraintlayout.solver.a_2 consentFormCallback = new androidx.constraintlayout.solver.a_2();
+        callbacks.ConsentStatusCallback consentFormCallback = new callbacks.ConsentStatusCallback();
 
 
         ConsentRequestComponent consentRequestComponent = ConsentRequestLoader.from(activity).formLoader();

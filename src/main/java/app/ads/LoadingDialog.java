@@ -24,9 +24,9 @@ public final class LoadingDialog {
 
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null);
-        b.a.j = view;
-        b.a.f = false;
-        dialog = b.a();
+        b.setView(view);
+        b.setCancelable(false);
+        dialog = b.create();
         dialog.show();
 
     }

@@ -14,7 +14,7 @@ public final class AdventureAdsCallback implements MyAdsClass.AdCallback {
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onAdFinished() {
         activity.showContent();
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityAdventure;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
-import models.TextItem;
+import model.TextItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -21,8 +21,7 @@ public final class ELearningCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // statusText is whatever was last assigned. After a response it is the last parsed entry's
-        // text, not that of a chosen item.
+        // statusText holds the tapped row's text, stored by showCopyShareDialog.
         String text = this.activity.statusText;
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));

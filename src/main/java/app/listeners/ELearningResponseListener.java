@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityELearning;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
-import models.TextItem;
+import model.TextItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,8 +34,7 @@ public final class ELearningResponseListener implements Response.Listener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
                 String title = name.getString("title");
-                // After the loop, statusText holds the last entry's text, which the copy button
-                // copies.
+                // After the loop, statusText holds the last entry's text until a row is tapped.
                 activity.statusText = name.getString("text");
                 activity.menuItems.add(new TextItem(title, activity.statusText));
             }

@@ -15,7 +15,7 @@ public final class EducationAdCallback implements MyAdsClass.AdCallback {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdFinished() {
         this.activity.showContent();
     }
 }

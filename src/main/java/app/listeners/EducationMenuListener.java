@@ -47,7 +47,7 @@ public final class EducationMenuListener implements Toolbar.OnMenuItemClickListe
                 // The listing address is built from getPackageName(), so it always points at the
                 // running package.
                 safeStartActivity(activity, new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(androidx.activity.d_2.a("http://play.google.com/store/apps/details?id=")
+                        Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                                 .append(activity.getPackageName()).toString())));
                 return false;
             case R.id.feedback: {

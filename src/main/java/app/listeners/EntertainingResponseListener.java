@@ -38,8 +38,8 @@ public final class EntertainingResponseListener implements Response.Listener
             {
                 final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
                 final String string = jsonObject2.getString( "title" );
-                // Each pass overwrites label, so it ends holding the last entry's text. The copy
-                // listener reads it. An empty array leaves it unchanged.
+                // Each pass overwrites label, so it ends holding the last entry's text until
+                // showCopyShareDialog stores the tapped row's. An empty array leaves it unchanged.
                 activity.label = jsonObject2.getString( "text" );
                 activity.items.add( new TextItem( string, activity.label ) );
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
 
 /**
- * Copies activity.label, the text of the last parsed entry, to the clipboard.
+ * Copies activity.label, the text of the tapped row, to the clipboard.
  */
 public final class EntertainingTextCopyListener implements View.OnClickListener
 {

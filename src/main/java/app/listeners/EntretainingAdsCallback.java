@@ -4,7 +4,7 @@ import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEnt
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 /**
- * Ads-ready callback that only calls showContent and dismisses nothing itself.
+ * Ad-finished callback that only calls showContent and dismisses nothing itself.
  */
 public final class EntretainingAdsCallback implements MyAdsClass.AdCallback {
     public final DetailsActivityEntretaining activity;
@@ -14,7 +14,7 @@ public final class EntretainingAdsCallback implements MyAdsClass.AdCallback {
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onAdFinished() {
         activity.showContent();
     }
 }

@@ -27,7 +27,7 @@ public final class InterstitialDelayRunnable implements Runnable
 
         Log.d( "applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s" );
         activity.helper.cancel();
-        activity.loader.hide();
+        activity.loader.dismiss();
         activity.contentLayout.setVisibility( View.VISIBLE );
     }
 }

@@ -15,7 +15,7 @@ public final class LernThinkAdListener implements MyAdsClass.AdCallback {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdFinished() {
         activity.showContent();
     }
 }

@@ -21,8 +21,7 @@ public final class LernThinkCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // label is whatever was last assigned. After a response it is the last parsed entry's
-        // text, not that of a chosen item.
+        // label is the tapped row's text, stored by showCopyShareDialog.
         String text = this.activity.label;
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));

@@ -48,7 +48,7 @@ public final class LernThinkMenuListener implements Toolbar.OnMenuItemClickListe
                 // The address is built from getPackageName(), so renaming the package changes the
                 // listing that opens.
                 safeStartActivity(activity, new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(androidx.activity.d_2.a("http://play.google.com/store/apps/details?id=")
+                        Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                                 .append(activity.getPackageName()).toString())));
                 return false;
             case R.id.feedback: {

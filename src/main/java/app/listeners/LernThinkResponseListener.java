@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityLernThink;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
-import models.TextItem;
+import model.TextItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +35,8 @@ public final class LernThinkResponseListener implements Response.Listener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
                 String title = name.getString("title");
-                // label ends up holding the last entry's text, which the copy button later copies.
+                // label ends up holding the last entry's text until showCopyShareDialog stores the
+                // tapped row's.
                 activity.label = name.getString("text");
                 activity.items.add(new TextItem(title, activity.label));
             }
@@ -56,11 +57,11 @@ public final class LernThinkResponseListener implements Response.Listener {
                         // Under "applovin", an "admob" network gets the adapter plus native ads,
                         // and "mopub" gets only the adapter. Any other network returns without
                         // setting up the adapter.
-                        if (activity.adsConfig.adNetwork.equalsIgnoreCase("admob")) {
+                        if (activity.adsConfig.networkAds.equalsIgnoreCase("admob")) {
                             DetailsActivityLernThink.setupAdapter(activity, activity.items);
                             DetailsActivityLernThink.loadNativeAds(activity);
                             return;
-                        } else if (activity.adsConfig.adNetwork.equalsIgnoreCase("mopub")) {
+                        } else if (activity.adsConfig.networkAds.equalsIgnoreCase("mopub")) {
                             DetailsActivityLernThink.setupAdapter(activity, activity.items);
                             return;
                         } else {

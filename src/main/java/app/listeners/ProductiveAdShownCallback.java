@@ -6,7 +6,7 @@ import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityPro
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 /**
- * When ads are ready, dismisses the loader and then makes the content layout visible.
+ * When the ad step finishes, dismisses the loader and then makes the content layout visible.
  */
 public final class ProductiveAdShownCallback implements MyAdsClass.AdCallback {
     public final DetailsActivityProductive activity;
@@ -16,7 +16,7 @@ public final class ProductiveAdShownCallback implements MyAdsClass.AdCallback {
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onAdFinished() {
         activity.contentLoader.dismiss();
         activity.contentLayout.setVisibility(View.VISIBLE);
     }

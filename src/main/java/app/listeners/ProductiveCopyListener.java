@@ -20,8 +20,7 @@ public final class ProductiveCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The field is read at click time. Since the response loop overwrites label for each item,
-        // this is the last loaded item's text.
+        // The field is read at click time: the tapped row's text, stored by showCopyShareDialog.
         String copyText = activity.label;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", copyText);

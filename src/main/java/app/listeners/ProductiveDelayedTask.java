@@ -16,7 +16,7 @@ public final class ProductiveDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.contentLoader.hide();
+        this.activity.contentLoader.dismiss();
         this.activity.contentLayout.setVisibility(View.VISIBLE);
     }
 }

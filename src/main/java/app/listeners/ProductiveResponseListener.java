@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
-import models.TextItem;
+import model.TextItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public final class ProductiveResponseListener implements Response.Listener {
                 JSONObject item = jsonArray.getJSONObject(i);
                 String title = item.getString("title");
                 // label is overwritten for each item, so after the loop it holds the last item's
-                // text, which ProductiveCopyListener copies.
+                // text until showCopyShareDialog stores the tapped row's.
                 activity.label = item.getString("text");
                 activity.items.add(new TextItem(title, activity.label));
                 // This runs once per item, so with an empty array the loading indicator is never

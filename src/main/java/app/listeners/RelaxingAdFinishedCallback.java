@@ -21,7 +21,7 @@ public final class RelaxingAdFinishedCallback implements MyAdsClass.AdCallback
     public final void onAdFinished()
     {
         int i = DetailsActivityRelaxing.NO_ADS_FLAG;
-        activity.loader.hide();
+        activity.loader.dismiss();
         activity.contentLayout.setVisibility( View.VISIBLE );
     }
 }

@@ -38,7 +38,8 @@ public final class RelaxingResponseListener implements Response.Listener
             {
                 final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
                 // pendingAdType and pendingAdKey are overwritten on each pass and end holding the
-                // last entry's title and text. The copy listener reads pendingAdKey.
+                // last entry's title and text, until showCopyShareDialog stores the tapped row's text
+                // in pendingAdKey.
                 activity.pendingAdType = jsonObject2.getString( "title" );
                 activity.pendingAdKey  = jsonObject2.getString( "text" );
                 activity.items.add( new TextItem( activity.pendingAdType, activity.pendingAdKey ) );

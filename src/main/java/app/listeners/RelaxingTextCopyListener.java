@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityRelaxing;
 
 /**
- * Copies activity.pendingAdKey, the text of the last parsed entry, to the clipboard.
+ * Copies activity.pendingAdKey, the text of the tapped row, to the clipboard.
  */
 public final class RelaxingTextCopyListener implements View.OnClickListener
 {

@@ -18,7 +18,7 @@ public class AboutThisApp extends AppCompatActivity {
         // The toolbar must become the action bar first, or getSupportActionBar() may return null
         // on the next two lines.
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().t("About this app");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("About this app");
     }
 }

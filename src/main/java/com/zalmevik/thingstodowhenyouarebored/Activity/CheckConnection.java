@@ -17,7 +17,6 @@ import listeners.DelayedStartTask;
 
 import app.ads.LoadingDialog;
 
-import com.applovin.exoplayer2.a.w0_2;
 import com.zalmevik.thingstodowhenyouarebored.R;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
@@ -74,7 +73,13 @@ public class CheckConnection extends AppCompatActivity {
 
             Handler handler = new Handler(Looper.getMainLooper());
             // The offline branch waits 1000 ms instead of 4500.
-            handler.postDelayed(new w0_2(this, 1), 1000);
+            handler.postDelayed(() -> {
+                connectionWatcher.dismiss();
+                messageText.setVisibility(View.VISIBLE);
+                detailText.setVisibility(View.VISIBLE);
+                statusImage.setVisibility(View.VISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
+            }, 1000);
 
             Log.d("problemTag","onCreate: no connection check you connection status");
         }

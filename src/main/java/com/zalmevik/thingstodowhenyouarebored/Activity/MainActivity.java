@@ -71,14 +71,14 @@ public class MainActivity extends AppCompatActivity {
                 switch (adProvider) {
                     case "admob": {
                         // move the already loaded banner into this screen's container
-                        View bannerAdView = app.bannerAdView;
+                        View bannerAdView = app.bannerAd;
                         if (bannerAdView != null) {
                             // A View can have only one parent; adding it while it is still
                             // attached elsewhere throws IllegalStateException.
                             if (bannerAdView.getParent() != null) {
-                                ((ViewGroup) app.bannerAdView.getParent()).removeView(app.bannerAdView);
+                                ((ViewGroup) app.bannerAd.getParent()).removeView(app.bannerAd);
                             }
-                            bannerContainer.addView(app.bannerAdView);
+                            bannerContainer.addView(app.bannerAd);
                         }
                         break;
                     }
@@ -136,11 +136,7 @@ public class MainActivity extends AppCompatActivity {
 
         // register the page change listener on the pager
         PageChangeListener pageChangeListener = new PageChangeListener(MainActivity.this);
-        // The list is created on first use so the add() below never hits null.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 

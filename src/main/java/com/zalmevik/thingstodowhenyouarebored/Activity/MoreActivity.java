@@ -106,8 +106,8 @@ public class MoreActivity extends AppCompatActivity {
 
         Toolbar toolbarMenu = (Toolbar) findViewById(R.id.toolbar_menu);
         setSupportActionBar(toolbarMenu);
-        getSupportActionBar().r(true);
-        getSupportActionBar().t("Menu");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Menu");
 
         LinearLayout moreAppButton = (LinearLayout) findViewById(R.id.more_app_menu_section);
         LinearLayout rateAppButton = (LinearLayout) findViewById(R.id.rate_us_menu_section);

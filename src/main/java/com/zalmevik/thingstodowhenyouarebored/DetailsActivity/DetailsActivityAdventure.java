@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.a_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -123,7 +122,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
                             adsManager.showInterstitial(this, new AdventureAdsCallback(this));
                         } else {
                             // Fallback logic if you can't show an Interstitial ad
-                            new Handler().postDelayed(new a_2(this, 1), (long) 2500);
+                            new Handler().postDelayed(this::showContent, (long) 2500);
                         }
                         break;
                     case "applovin":
@@ -254,7 +253,8 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
      * buttons get fresh listeners on every call.
      */
     @Override
-    public void showOptionsDialog() {
+    public void showCopyShareDialog(String text) {
+        statusText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 
@@ -315,7 +315,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
         activity.adapter = new ItemsAdapter(activity, menuItems);
         // Set the adapter on the RecyclerView so the list can be populated in the user interface
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.listener = activity;
+        activity.adapter.actionListener = activity;
         //hide loading indicator because the data has been loaded
         activity.loadingIndicator.setVisibility(View.GONE);
     }

@@ -29,8 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.applovin.exoplayer2.m.a.j_2;
-import com.applovin.exoplayer2.ui.m_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -118,7 +116,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                         adsManager.showInterstitial(this, new ELearningAdFinishedCallback(this));
                     } else {
                         // Fallback logic if you can't show an Interstitial ad
-                        new Handler().postDelayed(new j_2(this, 1), (long) 2500);
+                        new Handler().postDelayed(this::showContent, (long) 2500);
                     }
                     break;
                 case "applovin":
@@ -126,7 +124,12 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                     // 0 here, so the fallback still reveals the content if nothing else did.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new m_2(this, 1), applovinDelay);
+                    handler.postDelayed(() -> {
+                        Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
+                        backPressHelper.cancel();
+                        adResolved = 1;
+                        showContent();
+                    }, applovinDelay);
                     break;
                 // An unrecognised network name skips ads and reveals the content immediately.
                 default:
@@ -237,7 +240,8 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
      * buttons are rebound on every call.
      */
     @Override
-    public void showOptionsDialog() {
+    public void showCopyShareDialog(String text) {
+        statusText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 
@@ -296,7 +300,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
         activity.adapter = new ItemsAdapter(activity, menuItems);
         // Set the adapter on the RecyclerView so the list can be populated in the user interface
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.listener = activity;
+        activity.adapter.actionListener = activity;
         //hide loading indicator because the data has been loaded
         activity.loadingIndicator.setVisibility(View.GONE);
     }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.applovin.exoplayer2.ui.o_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -117,7 +115,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                         adsManager.showInterstitial(this, new EducationAdCallback(this));
                     } else {
                         // Fallback logic if you can't show an Interstitial ad
-                        new Handler().postDelayed(new o_2(this, 1), (long) 2500);
+                        new Handler().postDelayed(this::showContent, (long) 2500);
                     }
                     break;
                 case "applovin":
@@ -125,7 +123,12 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                     // is left at 0, so the fallback reveals the content if nothing else has.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new e_2(this, 2), applovinDelay);
+                    handler.postDelayed(() -> {
+                        Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
+                        backPressHelper.cancel();
+                        adResolved = 1;
+                        showContent();
+                    }, applovinDelay);
                     break;
                 // Any other network name skips ads and shows the content at once.
                 default:
@@ -236,7 +239,8 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
      * are rebound each time.
      */
     @Override
-    public void showOptionsDialog() {
+    public void showCopyShareDialog(String text) {
+        statusText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 
@@ -295,7 +299,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
         activity.adapter = new ItemsAdapter(activity, menuItems);
         // Set the adapter on the RecyclerView so the list can be populated in the user interface
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.listener = activity;
+        activity.adapter.actionListener = activity;
         //hide loading indicator because the data has been loaded
         activity.loadingIndicator.setVisibility(View.GONE);
     }

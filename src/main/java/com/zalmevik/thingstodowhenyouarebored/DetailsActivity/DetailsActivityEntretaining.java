@@ -15,13 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import adapter.ItemsAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -173,7 +172,12 @@ public class DetailsActivityEntretaining extends AppCompatActivity
                     // 5000 ms is shorter than the 6000 ms fallback. adsLoaded is left at 0.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new g_2(this, 1), applovinDelay);
+                    handler.postDelayed(() -> {
+                        Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
+                        analytics.cancel();
+                        adsLoaded = 1;
+                        showContent();
+                    }, applovinDelay);
                     break;
                 // Any other provider has no ad step, so the content shows at once.
                 default:
@@ -209,7 +213,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         //setup the recycle view
         recyclerView = (RecyclerView) findViewById(R.id.recycle_view_id);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Must exist before fetchContent, whose offline branch clears it.
         items = new ArrayList();
 
@@ -237,7 +241,8 @@ public class DetailsActivityEntretaining extends AppCompatActivity
      * setContentView replaces its views each time, so the listeners bind to the new buttons.
      */
     @Override
-    public final void showCopyShareDialog() {
+    public final void showCopyShareDialog(String text) {
+        label = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout_id_dialog);

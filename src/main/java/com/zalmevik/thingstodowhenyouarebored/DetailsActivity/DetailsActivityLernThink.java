@@ -16,12 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import adapter.ItemsAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -173,7 +172,12 @@ public class DetailsActivityLernThink extends AppCompatActivity
                     // The 5000 ms delay ends before the 6000 ms fallback, and adsLoaded stays 0.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new a_2(this, 2), applovinDelay);
+                    handler.postDelayed(() -> {
+                        Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
+                        analytics.cancel();
+                        adsLoaded = 1;
+                        showContent();
+                    }, applovinDelay);
                     break;
                 // No known provider means no ad, so the content is shown at once.
                 default:
@@ -208,7 +212,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
         //setup the recycle view
         recyclerView = findViewById(R.id.recycle_view_id);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Created before fetchContent, which clears it when offline.
         items = new ArrayList();
 
@@ -235,7 +239,8 @@ public class DetailsActivityLernThink extends AppCompatActivity
      * setContentView and binds copy and share again.
      */
     @Override
-    public final void showCopyShareDialog() {
+    public final void showCopyShareDialog(String text) {
+        label = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);

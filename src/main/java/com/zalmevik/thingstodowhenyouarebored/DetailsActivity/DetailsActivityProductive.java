@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import adapter.ItemsAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -201,7 +201,7 @@ public class DetailsActivityProductive extends AppCompatActivity
         //setup the recycle view
         recyclerView = findViewById(R.id.recycle_view_id);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Created before fetchContent, whose offline branch clears it.
         items = new ArrayList();
 
@@ -220,7 +220,8 @@ public class DetailsActivityProductive extends AppCompatActivity
      * views, so the buttons are looked up and bound on every call.
      */
     @Override
-    public final void showCopyShareDialog() {
+    public final void showCopyShareDialog(String text) {
+        label = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);

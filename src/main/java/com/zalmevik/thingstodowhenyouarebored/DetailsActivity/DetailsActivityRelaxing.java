@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import adapter.ItemsAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -55,7 +54,7 @@ import java.util.ArrayList;
  * Detail screen for the relaxing list. The content stays hidden behind the loader until the ad
  * step finishes or is skipped, while the list loads in parallel.
  */
-public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsAdapter.ItemActionListener, ItemsAdapter.ItemClickListener {
+public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsAdapter.ItemActionListener {
     public static final int NO_ADS_FLAG = 0;
     public ArrayList items;
     public TextView emptyView;
@@ -117,7 +116,10 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
                         adsApp.showInterstitial(this, new RelaxingAdFinishedCallback(this));
                     } else {
                         // Interstitial not ready yet, handled after a delay
-                        new Handler().postDelayed(new a_2(this, 1), 2500);
+                        new Handler().postDelayed(() -> {
+                            loader.dismiss();
+                            contentLayout.setVisibility(View.VISIBLE);
+                        }, 2500);
                     }
                     break;
 
@@ -272,7 +274,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
         //set adapter to recyclerView
         activity.recyclerView.setAdapter(activity.adapter);
         activity.adapter.activity = activity;
-        activity.adapter.listener = activity;
+        activity.adapter.actionListener = activity;
         // Hide the loading indicator once the list is bound
         activity.loadingIndicator.setVisibility(View.GONE);
     }
@@ -289,7 +291,8 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
     }
 
     @Override
-    public final void showCopyShareDialog() {
+    public final void showCopyShareDialog(String text) {
+        pendingAdKey = text;
         // The same Dialog is reused. Setting the layout again gives fresh buttons, so the
         // listeners below are attached each time.
         dialog.setContentView(R.layout.custom_dialog);

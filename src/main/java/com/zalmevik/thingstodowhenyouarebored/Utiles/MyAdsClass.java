@@ -5,8 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import androidx.core.view.inputmethod.a_2;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -25,6 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdmobInterstitialLoadCallback;
 import app.ads.AdmobBannerListener;
+import app.listeners.GenericVolleyErrorListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -146,7 +145,7 @@ public class MyAdsClass extends Application {
                         }
                     }
                 },
-                new a_2(this));
+                new GenericVolleyErrorListener());
         // Add the request to the RequestQueue.
         queue.add(jsonObjectRequest);
     }

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEducation;
+import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
+
+import model.TextItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EducationResponseListener implements Response.Listener {
+    public final DetailsActivityEducation activity;
+
+    public EducationResponseListener(DetailsActivityEducation activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // The cast is outside the try, so a response that is not a JSONObject throws
+        // ClassCastException to the caller.
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            // The key is case-sensitive. A missing array, title or text throws JSONException and
+            // skips adapter setup, though items added before the failure remain.
+            JSONArray jsonArray = jsonObject.getJSONArray("education_things");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject item = jsonArray.getJSONObject(i);
+                String title = item.getString("title");
+                // statusText is overwritten for each item, so after the loop it holds the last
+                // item's text.
+                activity.statusText = item.getString("text");
+                activity.menuItems.add(new TextItem(title, activity.statusText));
+            }
+            if (MyAdsClass.stopShowAds) {
+                Log.d("problemTag", "dashboard activity don't show any ads is activated ");
+                DetailsActivityEducation.setupAdapter(activity, activity.menuItems);
+            } else {
+
+                try {
+                    // A null adNetwork makes the switch throw NullPointerException. That is caught
+                    // below, and no adapter is set.
+                    switch (activity.adNetwork) {
+                        case "admob":
+                            // AdMob: show the list first, then load native ads into it
+                            DetailsActivityEducation.setupAdapter(activity, activity.menuItems);
+                            // Native ad failures are swallowed so that the list already shown
+                            // stays usable.
+                            try {
+                                DetailsActivityEducation.loadNativeAds(activity);
+                            } catch (Exception ignored) {
+                            }
+                            break;
+                        case "applovin":
+                        default:
+                            DetailsActivityEducation.setupAdapter(activity, activity.menuItems);
+                            break;
+                    }
+                } catch (
+                        Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

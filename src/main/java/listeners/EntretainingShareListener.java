@@ -1,0 +1,25 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
+
+/**
+ * Shares activity.label, the text of the tapped row, as plain text through a chooser.
+ */
+public final class EntretainingShareListener implements View.OnClickListener {
+    public final DetailsActivityEntretaining activity;
+
+    public EntretainingShareListener(DetailsActivityEntretaining activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, activity.label);
+        activity.startActivity(Intent.createChooser(intent, "share"));
+    }
+}
