@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
@@ -36,10 +37,11 @@ public class ConsentTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    /** The latest form whose load is pending: its timeout task waits on the main looper. */
+    /** The latest form whose load is pending: its timeout task waits in the main looper's queue. */
     private static ConsentFormImpl pendingForm() {
         ConsentFormImpl form = null;
-        for (Message m = shadowOf(Looper.getMainLooper().getQueue()).getHead(); m != null; m = shadowOf(m).getNext()) {
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
             if (m.getCallback() instanceof ConsentFormTimeoutTask) form = ((ConsentFormTimeoutTask) m.getCallback()).form;
         }
         return form;

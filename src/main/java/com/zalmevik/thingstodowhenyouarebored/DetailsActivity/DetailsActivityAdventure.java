@@ -107,6 +107,11 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
         adsManager = (MyAdsClass) getApplicationContext();
         adNetwork = adsManager.networkAds;
         this.requestQueue = Volley.newRequestQueue(this);
+        // The content stays invisible behind the loading dialog until showContent runs.
+        detailLayout = findViewById(R.id.relative_layout_detail);
+        detailLayout.setVisibility(View.INVISIBLE);
+        contentLoader.show2();
+
         // Interstitials are only attempted when online. Offline, only the 1000 ms runnable below
         // is scheduled.
         if (NetworkChecker.isConnected(this)) {
@@ -149,11 +154,6 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
             new Handler(Looper.getMainLooper()).postDelayed(new AdventureAdRunnable(this), 1000);
             Log.d("problemTag", "onCreate: no connection check you connection status");
         }
-
-        // The content stays invisible behind the loading dialog until showContent runs.
-        detailLayout = findViewById(R.id.relative_layout_detail);
-        detailLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
 
         // Set the image view as a toolbar image
         ImageView imageView = findViewById(R.id.image_toolbar);

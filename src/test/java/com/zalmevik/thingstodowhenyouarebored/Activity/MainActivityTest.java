@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
+import com.zalmevik.thingstodowhenyouarebored.ContentServer;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.*;
 import com.zalmevik.thingstodowhenyouarebored.R;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 import java.security.Permission;
-import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @BeforeClass
+    public static void server() throws Exception {
+        ContentServer.start();
+    }
+
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
-    public void cardsShowTheirCategoryAndOpenItsScreen() {
+    public void showsLoadedBannerAndCardsThatOpenTheirScreens() throws Exception {
         MyAdsClass app = (MyAdsClass) RuntimeEnvironment.getApplication();
-        app.networkAds = "admob";
-        app.bannerAd = new AdView(app);
-        new FrameLayout(app).addView(app.bannerAd);
+        for (int i = 0; i < 1000 && app.bannerAd == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         MainActivity main = start();
         assertSame(main.bannerContainer, app.bannerAd.getParent());
 
@@ -106,7 +112,7 @@ public class MainActivityTest {
         try {
             main.onBackPressed();
             assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            main.lastBackPressTime -= 2001; // System.currentTimeMillis() is the real clock here
             main.onBackPressed();
             assertEquals(2, ShadowToast.shownToastCount());
             assertFalse(main.isFinishing());

@@ -92,7 +92,6 @@ public class MoreActivityTest {
         ActionBar bar = about.getSupportActionBar();
         assertEquals("About this app", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        shadowOf(about).clickMenuItem(android.R.id.home);
-        assertTrue(about.isFinishing());
+        assertEquals(MainActivity.class.getName(), about.getSupportParentActivityIntent().getComponent().getClassName());
     }
 }

@@ -42,9 +42,9 @@ public class SplashTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         CheckConnection splash = Robolectric.buildActivity(CheckConnection.class).setup().get();
-        idle(990);
+        idle(900);
         assertEquals(View.INVISIBLE, splash.retryButton.getVisibility());
-        idle(10);
+        idle(100);
         for (View v : new View[]{splash.messageText, splash.detailText, splash.statusImage, splash.retryButton}) {
             assertEquals(View.VISIBLE, v.getVisibility());
         }

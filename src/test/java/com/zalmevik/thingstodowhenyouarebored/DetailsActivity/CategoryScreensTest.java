@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -210,6 +209,8 @@ public class CategoryScreensTest {
     @Test
     public void admobNativeAdsLandAtThreeThenEveryOffset() throws Exception {
         app.adsLoaded = false;
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         for (int s = 0; s < SCREENS.size(); s++) {
             String screen = SCREENS.get(s).getSimpleName();
             Activity a = open(s);
@@ -224,9 +225,11 @@ public class CategoryScreensTest {
             }
             assertEquals(screen, expected(s), rows(a));
 
-            // A list shorter than 3 keeps its rows and takes no ads.
+            // A list shorter than 3 keeps its rows and takes no ads (opened offline so that only
+            // this response fills it).
+            shadowOf(cm).setActiveNetworkInfo(null);
             Activity b = open(s);
-            ((RequestQueue) field(b, "requestQueue")).cancelAll(r -> true);
+            shadowOf(cm).setActiveNetworkInfo(online);
             JSONArray two = new JSONArray().put(new JSONObject().put("title", "t1").put("text", "x1"))
                     .put(new JSONObject().put("title", "t2").put("text", "x2"));
             ((Response.Listener) Class.forName("app.listeners." + LISTENERS[s]).getConstructor(SCREENS.get(s))
