@@ -208,7 +208,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing);
         collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.color4));
-        collapsingToolbar.setTitle("Productive things to do");
+        collapsingToolbar.setTitle("Entertaining things to do");
 
         //setup the recycle view
         recyclerView = (RecyclerView) findViewById(R.id.recycle_view_id);

@@ -207,7 +207,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
         appBar.setStatusBarForegroundColor(getResources().getColor(R.color.color7));
         collapsingToolbar = findViewById(R.id.collapsing);
         collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.color7));
-        collapsingToolbar.setTitle("Adventurous things to do");
+        collapsingToolbar.setTitle("Learn to think");
 
         //setup the recycle view
         recyclerView = findViewById(R.id.recycle_view_id);
