@@ -192,6 +192,7 @@ public class MyAdsClass extends Application {
                 public final void onAdShowedFullScreenContent() {
                     // Ad is visible on screen
                     interstitialAd = null;
+                    adsLoaded = false;
                     fetchAdsConfig();
 
                 }

@@ -66,7 +66,11 @@ public class MyAdsClassTest {
         MyAdsClass app = startedApp();
         AboutThisApp activity = Robolectric.buildActivity(AboutThisApp.class).setup().get();
         AtomicInteger finished = new AtomicInteger();
-        app.showInterstitial(activity, finished::incrementAndGet);
+        app.showInterstitial(activity, () -> {
+            // A shown ad is used up until the next one loads.
+            assertFalse(app.adsLoaded);
+            finished.incrementAndGet();
+        });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, finished.get());
 
