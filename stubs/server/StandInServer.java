@@ -26,6 +26,7 @@ import javax.net.ssl.SSLContext;
  * certificate ({tls}/truststore.p12, password "changeit") for the client JVM.
  *
  * By hand:     java stubs/server/StandInServer.java stubs/server/hosts stubs/server/www target/standin-tls 443
+ * Certificate only (Maven does this before the tests): ... target/standin-tls --certificate
  * From tests:  ContentServer.start() (src/test) runs it as a child JVM.
  */
 public final class StandInServer {
@@ -35,6 +36,11 @@ public final class StandInServer {
         Path hosts = Paths.get(args.length > 0 ? args[0] : "stubs/server/hosts");
         Path www = Paths.get(args.length > 1 ? args[1] : "stubs/server/www");
         Path tls = Paths.get(args.length > 2 ? args[2] : "target/standin-tls");
+        if (args.length > 3 && args[3].equals("--certificate")) {
+            // Only the certificate and trust store, made before a client JVM that is to trust it starts.
+            ensureCertificate(hosts, tls);
+            return;
+        }
         int port = args.length > 3 ? Integer.parseInt(args[3]) : 443;
         start(hosts, www, tls, port);
         System.out.println("stand-in HTTPS server on 127.0.0.1:" + port + " serving " + www.toAbsolutePath());
