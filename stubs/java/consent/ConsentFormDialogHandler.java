@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK (User Messaging Platform, UMP): closes a shown consent form's dialog when its activity is destroyed.
+// Stand-in for Google's consent SDK (User Messaging Platform, UMP): the lifecycle callbacks registered while a consent form is shown; plain.
 package consent;
 
 import android.app.Activity;
@@ -6,19 +6,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class ConsentFormDialogHandler implements Application.ActivityLifecycleCallbacks {
-    public final ConsentFormImpl form;
-    public final Activity activity;
 
     public ConsentFormDialogHandler(ConsentFormImpl form, Activity activity) {
-        this.form = form;
-        this.activity = activity;
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity destroyed) {
-        if (destroyed == activity) {
-            form.dialog.dismiss();
-        }
     }
 
     @Override public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
@@ -27,4 +16,5 @@ public final class ConsentFormDialogHandler implements Application.ActivityLifec
     @Override public void onActivityPaused(Activity a) {}
     @Override public void onActivityStopped(Activity a) {}
     @Override public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+    @Override public void onActivityDestroyed(Activity a) {}
 }
