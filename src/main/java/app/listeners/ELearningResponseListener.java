@@ -28,8 +28,8 @@ public final class ELearningResponseListener implements Response.Listener {
         // which is not caught here.
         JSONObject response = (JSONObject) obj;
         try {
-            // A missing key or field throws JSONException. The remaining entries are skipped and
-            // no adapter is set up.
+            // A missing key or field throws JSONException. The remaining entries are skipped, and
+            // the ones already added are shown.
             JSONArray jsonArray = response.getJSONArray("e_learning");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
@@ -45,9 +45,8 @@ public final class ELearningResponseListener implements Response.Listener {
             }
             try {
                 // Every provider value gets the adapter, but only "admob" goes on to load native
-                // ads. A null adNetwork throws here, and the catch then returns without an
-                // adapter.
-                switch (activity.adNetwork) {
+                // ads. A null adNetwork, before the ad config arrives, takes the default.
+                switch (String.valueOf(activity.adNetwork)) {
                     case "admob":
                         DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
                         break;
@@ -66,6 +65,7 @@ public final class ELearningResponseListener implements Response.Listener {
             }
         } catch (JSONException p) {
             p.printStackTrace();
+            DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class EducationResponseListener implements Response.Listener {
         // ClassCastException to the caller.
         JSONObject jsonObject = (JSONObject) response;
         try {
-            // The key is case-sensitive. A missing array, title or text throws JSONException and
-            // skips adapter setup, though items added before the failure remain.
+            // The key is case-sensitive. A missing array, title or text throws JSONException; the
+            // items added before the failure are still shown.
             JSONArray jsonArray = jsonObject.getJSONArray("education_things");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
@@ -42,9 +42,8 @@ public final class EducationResponseListener implements Response.Listener {
             } else {
 
                 try {
-                    // A null adNetwork makes the switch throw NullPointerException. That is caught
-                    // below, and no adapter is set.
-                    switch (activity.adNetwork) {
+                    // A null adNetwork, before the ad config arrives, takes the default.
+                    switch (String.valueOf(activity.adNetwork)) {
                         case "admob":
                             // AdMob: show the list first, then load native ads into it
                             DetailsActivityEducation.setupAdapter(activity, activity.menuItems);
@@ -67,6 +66,7 @@ public final class EducationResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DetailsActivityEducation.setupAdapter(activity, activity.menuItems);
         }
     }
 }

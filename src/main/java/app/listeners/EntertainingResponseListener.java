@@ -53,17 +53,18 @@ public final class EntertainingResponseListener implements Response.Listener
         }
         catch( JSONException e )
         {
-            // A missing key or bad entry aborts parsing. Entries already added stay in items, but
-            // no adapter is bound.
+            // A missing key or bad entry aborts parsing. Entries already added are still bound.
             e.printStackTrace();
+            DetailsActivityEntretaining.setupAdapter( activity, activity.items );
             return;
         }
         try
         {
-            final String adsProvider = activity.adsProvider;
+            // A null provider, before the ad config arrives, is read as "null".
+            final String adsProvider = String.valueOf( activity.adsProvider );
             int n = -1;
             // String switch by hash, then equals: "applovin" gives 1, "admob" gives 0, and
-            // anything else stays -1. A null provider throws and is caught below.
+            // anything else stays -1.
             switch( adsProvider.hashCode() )
             {
                 case 1179703863:

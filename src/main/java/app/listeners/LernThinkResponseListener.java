@@ -30,7 +30,7 @@ public final class LernThinkResponseListener implements Response.Listener {
         JSONObject response = (JSONObject) obj;
         try {
             // The key must match the response spelling exactly. A missing key or field aborts the
-            // loop, and no adapter is set up.
+            // loop, and the items already added are shown.
             JSONArray jsonArray = response.getJSONArray("learn_to_tink");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
@@ -47,9 +47,8 @@ public final class LernThinkResponseListener implements Response.Listener {
             }
             try {
                 // The switch compares provider names case-sensitively, while the nested checks
-                // ignore case. A null adsProvider throws, and the catch returns without an
-                // adapter.
-                switch (activity.adsProvider) {
+                // ignore case. A null adsProvider, before the ad config arrives, takes the default.
+                switch (String.valueOf(activity.adsProvider)) {
                     case "admob":
                         DetailsActivityLernThink.setupAdapter(activity, activity.items);
                         break;
@@ -82,6 +81,7 @@ public final class LernThinkResponseListener implements Response.Listener {
             }
         } catch (JSONException p) {
             p.printStackTrace();
+            DetailsActivityLernThink.setupAdapter(activity, activity.items);
         }
     }
 }

@@ -26,8 +26,8 @@ public final class ProductiveResponseListener implements Response.Listener {
         // ClassCastException to the caller.
         JSONObject jsonObject = (JSONObject) response;
         try {
-            // A missing array, title or text throws JSONException, which skips all adapter setup.
-            // Items added before the failure stay in the list.
+            // A missing array, title or text throws JSONException. Items added before the failure
+            // are still shown.
             JSONArray jsonArray = jsonObject.getJSONArray("productive_things");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
@@ -36,8 +36,7 @@ public final class ProductiveResponseListener implements Response.Listener {
                 // text until showCopyShareDialog stores the tapped row's.
                 activity.label = item.getString("text");
                 activity.items.add(new TextItem(title, activity.label));
-                // This runs once per item, so with an empty array the loading indicator is never
-                // hidden.
+                // This runs once per item; with an empty array setupAdapter below hides it.
                 activity.loadingIndicator.setVisibility(View.GONE);
             }
             if (MyAdsClass.stopShowAds) {
@@ -45,9 +44,8 @@ public final class ProductiveResponseListener implements Response.Listener {
                 DetailsActivityProductive.setupAdapter(activity, activity.items);
             } else {
                 try {
-                    // A null adsProvider makes the switch throw NullPointerException. That is
-                    // caught below, and no adapter is set.
-                    switch (activity.adsProvider) {
+                    // A null adsProvider, before the ad config arrives, takes the default.
+                    switch (String.valueOf(activity.adsProvider)) {
                         case "admob":
                             // AdMob: show the list first, then load native ads into it
                             DetailsActivityProductive.setupAdapter(activity, activity.items);
@@ -69,6 +67,7 @@ public final class ProductiveResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DetailsActivityProductive.setupAdapter(activity, activity.items);
         }
     }
 }

@@ -54,17 +54,18 @@ public final class RelaxingResponseListener implements Response.Listener
         }
         catch( JSONException e )
         {
-            // A missing key or bad entry aborts parsing. Entries already added stay, but no
-            // adapter is bound.
+            // A missing key or bad entry aborts parsing. Entries already added are still bound.
             e.printStackTrace();
+            DetailsActivityRelaxing.bindAdapter( activity, activity.items );
             return;
         }
         try
         {
-            final String adNetwork = activity.adNetwork;
+            // A null network, before the ad config arrives, is read as "null".
+            final String adNetwork = String.valueOf( activity.adNetwork );
             int n = -1;
             // String switch by hash, then equals: "applovin" gives 1, "admob" gives 0, and
-            // anything else stays -1. A null network throws and is caught below.
+            // anything else stays -1.
             switch( adNetwork.hashCode() )
             {
                 case 1179703863:

@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                // A null adProvider makes this switch throw NullPointerException; the catch
-                // absorbs it and the container stays visible but empty.
-                switch (adProvider) {
+                // A null adProvider, before the ad config arrives, takes the default and hides
+                // the container.
+                switch (String.valueOf(adProvider)) {
                     case "admob": {
                         // move the already loaded banner into this screen's container
                         View bannerAdView = app.bannerAd;

@@ -49,7 +49,6 @@ import app.listeners.AdventureNativeAdListener;
 import app.listeners.AdventureResponseListener;
 import app.listeners.AdventureShareListener;
 import app.listeners.AdventureTextCopyListener;
-import app.listeners.VolleyErrorStackPrinter;
 
 import java.util.ArrayList;
 
@@ -116,9 +115,8 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
         // is scheduled.
         if (NetworkChecker.isConnected(this)) {
             if (!MyAdsClass.stopShowAds) {
-                // A switch on a String throws NullPointerException if networkAds is null, so it
-                // must be set before this screen opens.
-                switch (adNetwork) {
+                // networkAds is null until the ad config arrives; as "null" it takes the default.
+                switch (String.valueOf(adNetwork)) {
                     case "admob":
                         // adResolved is set before the interstitial is shown, so the 6000 ms
                         // fallback does not reveal the content underneath it.
@@ -221,7 +219,14 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
             // Create a JSON request for the API response
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://app-content.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new AdventureResponseListener(this), new VolleyErrorStackPrinter());
+                    new AdventureResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
 
             // Add the request to the Volley request queue
             requestQueue.add(jsonObjectRequest);
@@ -293,8 +298,8 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
                 for (NativeAd ad : activity.nativeAds) {
                     // add shifts later rows, so each index already counts the ads inserted before
                     // it. If an index passes the end of the list (for example with fewer than 3
-                    // items), add throws and the catch only logs it. Ads added before that point
-                    // stay in the list.
+                    // items), add throws and the catch logs it. Ads added before that point stay
+                    // in the list, and the adapter is told of them.
                     activity.menuItems.add(index, ad);
                     index = index + offset;
                 }
@@ -302,6 +307,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("AppLog", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -344,5 +350,13 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
                 .build();
         activity.adLoader.loadAds(new AdRequest.Builder()
                 .build(), ADS_TO_LOAD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
     }
 }

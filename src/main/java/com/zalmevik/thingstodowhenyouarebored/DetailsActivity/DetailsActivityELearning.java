@@ -45,7 +45,6 @@ import app.listeners.ELearningMenuListener;
 import app.listeners.ELearningNativeAdLoadedListener;
 import app.listeners.ELearningResponseListener;
 import app.listeners.ELearningShareListener;
-import app.listeners.GenericVolleyErrorListener;
 
 import java.util.ArrayList;
 
@@ -106,8 +105,8 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
         contentLoader.show2();
 
         if (!MyAdsClass.stopShowAds) {
-            // networkAds must be non-null; a switch on a null String throws NullPointerException.
-            switch (adNetwork) {
+            // networkAds is null until the ad config arrives; as "null" it takes the default.
+            switch (String.valueOf(adNetwork)) {
                 case "admob":
                     // Setting adResolved before showing the interstitial keeps the 6000 ms
                     // fallback from revealing the content underneath it.
@@ -209,7 +208,14 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
             // Create a JSON request for the API response
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://app-content.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new ELearningResponseListener(this), new GenericVolleyErrorListener());
+                    new ELearningResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
 
             // Add the request to the Volley request queue
             requestQueue.add(jsonObjectRequest);
@@ -279,7 +285,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                 for (NativeAd ad : activity.nativeAds) {
                     // Each add shifts later rows, so index already includes the earlier ads. An
                     // index beyond the list end (for example with fewer than 3 items) throws; the
-                    // catch only logs it, and ads already added remain.
+                    // catch logs it, and ads already added remain and reach the adapter.
                     activity.menuItems.add(index, ad);
                     index = index + offset;
                 }
@@ -287,6 +293,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("AppLog", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -319,5 +326,13 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                 .build();
         activity.adLoader.loadAds(new AdRequest.Builder()
                 .build(), ADS_TO_LOAD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
     }
 }

@@ -45,7 +45,6 @@ import app.listeners.EducationMenuListener;
 import app.listeners.EducationNativeAdListener;
 import app.listeners.EducationResponseListener;
 import app.listeners.EducationShareListener;
-import app.listeners.VolleyErrorLogger;
 
 import java.util.ArrayList;
 
@@ -105,8 +104,8 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
         contentLoader.show2();
 
         if (!MyAdsClass.stopShowAds) {
-            // A null networkAds makes this String switch throw NullPointerException.
-            switch (adNetwork) {
+            // networkAds is null until the ad config arrives; as "null" it takes the default.
+            switch (String.valueOf(adNetwork)) {
                 case "admob":
                     // adResolved is set before showing, so the 6000 ms fallback will not reveal
                     // the content under the interstitial.
@@ -208,7 +207,14 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
             // Create a JSON request for the API response
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://app-content.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new EducationResponseListener(this), new VolleyErrorLogger());
+                    new EducationResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
 
             // Add the request to the Volley request queue
             requestQueue.add(jsonObjectRequest);
@@ -278,7 +284,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                 for (NativeAd ad : activity.nativeAds) {
                     // Inserting shifts later rows, so each index already counts the earlier ads.
                     // An index past the end (for example with fewer than 3 items) makes add throw;
-                    // the catch only logs it, and ads already placed stay.
+                    // the catch logs it, and ads already placed stay and reach the adapter.
                     activity.menuItems.add(index, ad);
                     index = index + offset;
                 }
@@ -286,6 +292,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("AppLog", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -318,5 +325,13 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                 .build();
         activity.adLoader.loadAds(new AdRequest.Builder()
                 .build(), ADS_TO_LOAD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
     }
 }

@@ -44,7 +44,6 @@ import app.listeners.EntretainingAdsCallback;
 import app.listeners.EntretainingBackClickListener;
 import app.listeners.EntertainingMenuClickListener;
 import app.listeners.EntertainingResponseListener;
-import app.listeners.VolleyErrorStackLogger;
 import app.listeners.EntertainingTextCopyListener;
 import listeners.EntretainingShareListener;
 
@@ -107,7 +106,14 @@ public class DetailsActivityEntretaining extends AppCompatActivity
             // fetch data
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://content-host.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new EntertainingResponseListener(this), new VolleyErrorStackLogger());
+                    new EntertainingResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
             requestQueue.add(jsonObjectRequest);
             // Clears any earlier offline message once a request is queued.
             emptyView.setText(null);
@@ -149,11 +155,10 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         contentLayout.setVisibility(View.INVISIBLE);
         contentLoader.show2();
 
-        // adsProvider must not be null here, because a switch on a null String throws
-        // NullPointerException.
+        // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
             //checks if we should show ads or not(if stop is activated)
-            switch (adsProvider) {
+            switch (String.valueOf(adsProvider)) {
                 case "admob":
                     // Marked before the interstitial shows so the 6-second fallback does not
                     // reveal the content under the ad.
@@ -282,8 +287,9 @@ public class DetailsActivityEntretaining extends AppCompatActivity
                 // Example: 20 items and 3 ads give 20 / 3 + 1 = 7, so the ads land at 3, 10 and 17
                 // of the growing list.
                 int offset = (activity.items.size() / activity.nativeAds.size()) + 1;
-                // With fewer than 3 items the first add throws IndexOutOfBoundsException. It is
-                // caught and logged, and the adapter is not notified.
+                // An index past the end, as with fewer than 3 items, throws
+                // IndexOutOfBoundsException. It is caught and logged, and the adapter is notified
+                // of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
                     activity.items.add(index, (NativeAd) ad);
@@ -292,6 +298,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("acmedev", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -310,5 +317,11 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         activity.adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
+    }
 }

@@ -44,7 +44,6 @@ import app.listeners.LernThinkAdListener;
 import app.listeners.LernThinkBackClickListener;
 import app.listeners.LernThinkMenuListener;
 import app.listeners.LernThinkResponseListener;
-import app.listeners.VolleyErrorPrinter2;
 import app.listeners.LernThinkCopyClickListener;
 import listeners.LernThinkShareClickListener;
 
@@ -108,7 +107,14 @@ public class DetailsActivityLernThink extends AppCompatActivity
             // fetch data
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://content-host.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new LernThinkResponseListener(this), new VolleyErrorPrinter2());
+                    new LernThinkResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
             requestQueue.add(jsonObjectRequest);
             // Removes any offline message from an earlier pass.
             emptyView.setText(null);
@@ -150,10 +156,10 @@ public class DetailsActivityLernThink extends AppCompatActivity
         contentLayout.setVisibility(View.INVISIBLE);
         contentLoader.show2();
 
-        // A null adsProvider would make the String switch throw NullPointerException.
+        // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
             //checks if we should show ads or not(if stop is activated)
-            switch (adsProvider) {
+            switch (String.valueOf(adsProvider)) {
                 case "admob":
                     if (adsConfig.adsLoaded) {
                         // Set first so the 6-second fallback cannot reveal the content behind the
@@ -279,8 +285,8 @@ public class DetailsActivityLernThink extends AppCompatActivity
             try {
                 // Example: 10 items and 3 ads give 10 / 3 + 1 = 4, so the ads go to 3, 7 and 11.
                 int offset = (activity.items.size() / activity.nativeAds.size()) + 1;
-                // Fewer than 3 items makes the first add throw; the exception is logged and
-                // notifyDataSetChanged is skipped.
+                // An index past the end, as with fewer than 3 items, makes add throw; the
+                // exception is logged and the adapter is notified of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
                     activity.items.add(index, (NativeAd) ad);
@@ -289,6 +295,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("acmedev", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -305,5 +312,11 @@ public class DetailsActivityLernThink extends AppCompatActivity
         activity.adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
+    }
 }

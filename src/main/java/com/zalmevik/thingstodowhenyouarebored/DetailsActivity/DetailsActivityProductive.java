@@ -41,7 +41,6 @@ import app.listeners.ProductiveAdShownCallback;
 import app.listeners.ProductiveBackClickListener;
 import app.listeners.ProductiveMenuListener;
 import app.listeners.ProductiveResponseListener;
-import app.listeners.VolleyErrorPrinter;
 import app.listeners.ProductiveCopyListener;
 import app.listeners.ProductiveAdListener;
 import app.listeners.ProductiveAdTimeoutTask;
@@ -104,7 +103,14 @@ public class DetailsActivityProductive extends AppCompatActivity
             // fetch data
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     "https://content-host.example/things%20to%20do%20a%20home/appContent_doathome.json", null,
-                    new ProductiveResponseListener(this), new VolleyErrorPrinter());
+                    new ProductiveResponseListener(this), error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> fetchContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
             requestQueue.add(jsonObjectRequest);
             // Drops any offline message left from an earlier pass.
             emptyView.setText(null);
@@ -146,11 +152,10 @@ public class DetailsActivityProductive extends AppCompatActivity
         contentLayout.setVisibility(View.INVISIBLE);
         contentLoader.show2();
 
-        // adsProvider must not be null, since a switch on a null String throws
-        // NullPointerException.
+        // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
             //checks if we should show ads or not(if stop is activated)
-            switch (adsProvider) {
+            switch (String.valueOf(adsProvider)) {
                 case "admob":
                     if (adsConfig.adsLoaded) {
                         adsConfig.showInterstitial(DetailsActivityProductive.this, new ProductiveAdShownCallback(this));
@@ -255,8 +260,9 @@ public class DetailsActivityProductive extends AppCompatActivity
             try {
                 // Example: 30 items and 3 ads give 30 / 3 + 1 = 11, so ads go to 3, 14 and 25.
                 int offset = (activity.items.size() / activity.nativeAds.size()) + 1;
-                // Fewer than 3 items makes the first add throw IndexOutOfBoundsException, which is
-                // caught and logged without notifying the adapter.
+                // An index past the end, as with fewer than 3 items, makes add throw
+                // IndexOutOfBoundsException, which is caught and logged; the adapter is still
+                // notified of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
                     activity.items.add(index, (NativeAd) ad);
@@ -265,6 +271,7 @@ public class DetailsActivityProductive extends AppCompatActivity
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 Log.d("acmedev", "insertAdsInMenuItems: Native not replace correct:" + e);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -281,5 +288,11 @@ public class DetailsActivityProductive extends AppCompatActivity
         activity.adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        contentLoader.dismiss();
+        super.onDestroy();
+    }
 }

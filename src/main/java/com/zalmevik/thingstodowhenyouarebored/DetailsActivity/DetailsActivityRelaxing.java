@@ -43,7 +43,6 @@ import app.listeners.RelaxingAdFinishedCallback;
 import app.listeners.RelaxingBackClickListener;
 import app.listeners.RelaxingMenuClickListener;
 import app.listeners.RelaxingResponseListener;
-import app.listeners.VolleyErrorStackTracer;
 import app.listeners.RelaxingTextCopyListener;
 import listeners.RelaxingShareClickListener;
 import app.listeners.RelaxingAdListener;
@@ -106,10 +105,10 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
 
         loader.show2();
         // stopShowAds is static and false until the ad config response sets it. adNetwork is null
-        // until then, and a switch on a null String throws.
+        // until then, and as "null" it takes the default.
         if (!adsApp.stopShowAds) {
 
-            switch (adNetwork) {
+            switch (String.valueOf(adNetwork)) {
                 case "admob":
                     // Admob Selected
                     if (adsApp.adsLoaded) {
@@ -209,7 +208,14 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
                     "https://appdata.example/things%20to%20do%20a%20home/appContent_doathome.json",
                     null,
                     new RelaxingResponseListener(this),
-                    new VolleyErrorStackTracer());
+                    error -> {
+                        // A failed request ends the spinner and offers the retry button.
+                        error.printStackTrace();
+                        loadingIndicator.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(v -> loadJsonContent());
+                        emptyView.setText(R.string.content_not_loaded);
+                    });
             // add json request to queue
             requestQueue.add(request);
             // set empty text to null
@@ -240,7 +246,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
     /**
      * Spreads the loaded native ads through the list, starting at position 3. Each call inserts
      * every ad again. An index past the end throws IndexOutOfBoundsException, which is caught. Ads
-     * already inserted stay, but notifyDataSetChanged is skipped.
+     * already inserted stay, and the adapter is notified of them.
      */
     public static void insertAdsInMenuItems(DetailsActivityRelaxing activity) {
         if (activity.nativeAds.size() <= 0) {
@@ -261,6 +267,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
 
         } catch (Exception e) {
             Log.d("nativeAds", "insertAdsInMenuItems: Native not replace correct:" + e);
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -309,4 +316,11 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // This screen's queue threads and loader window close with it.
+        requestQueue.stop();
+        loader.dismiss();
+        super.onDestroy();
+    }
 }

@@ -51,6 +51,7 @@ public class MyAdsClass extends Application {
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public int adCounter = 0;
+    private RequestQueue queue;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -82,12 +83,14 @@ public class MyAdsClass extends Application {
     }
 
     /**
-     * Uses a new RequestQueue on each call. Called at startup, on retry and after each
-     * interstitial is shown. Every response reloads the interstitial and the banner.
+     * Every call shares one RequestQueue, made on the first call. Called at startup, on retry and
+     * after each interstitial is shown. Every response reloads the interstitial and the banner.
      */
     public final void fetchAdsConfig() {
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // Instantiate the RequestQueue once, so its threads are not started again on each fetch.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
 
         // Request a JSON response from the provided URL.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(

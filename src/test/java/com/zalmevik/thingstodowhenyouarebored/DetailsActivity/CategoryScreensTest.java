@@ -20,7 +20,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.NoCache;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.zalmevik.thingstodowhenyouarebored.ContentServer;
@@ -98,9 +101,13 @@ public class CategoryScreensTest {
     }
 
     @Test
-    public void offlineShowsRetryThatFetchesAgain() throws Exception {
+    public void offlineOrFailedFetchShowsRetryThatFetchesAgain() throws Exception {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
+        RequestQueue failing = new RequestQueue(new NoCache(), request -> {
+            throw new ServerError();
+        }, 1);
+        failing.start();
         for (int s = 0; s < SCREENS.size(); s++) {
             MyAdsClass.stopShowAds = true;
             shadowOf(cm).setActiveNetworkInfo(null);
@@ -110,12 +117,21 @@ public class CategoryScreensTest {
             assertEquals(app.getString(R.string.no_internet_connection), empty.getText().toString());
             assertEquals(View.VISIBLE, retry.getVisibility());
             shadowOf(cm).setActiveNetworkInfo(online);
+            // Online, the server answers with an error: the spinner stops and retry is offered.
+            Object queue = field(a, "requestQueue");
+            a.getClass().getField("requestQueue").set(a, failing);
+            retry.performClick();
+            pump(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(app.getString(R.string.content_not_loaded), empty.getText().toString());
+            assertEquals(View.GONE, a.findViewById(R.id.loading_indicator).getVisibility());
+            a.getClass().getField("requestQueue").set(a, queue);
             retry.performClick();
             pump(() -> !rows(a).isEmpty());
             assertEquals(SCREENS.get(s).getSimpleName(), expected(s), rows(a));
             assertEquals(View.GONE, retry.getVisibility());
             assertEquals("", empty.getText().toString());
         }
+        failing.stop();
     }
 
     @Test
@@ -178,6 +194,12 @@ public class CategoryScreensTest {
             MyAdsClass.stopShowAds = false;
             app.networkAds = "none";
             assertTrue(screen, shown(open(s)));
+            // Before the ad config arrives there is no network name: no ad step, and the list loads.
+            app.networkAds = null;
+            Activity early = open(s);
+            assertTrue(screen, shown(early));
+            pump(() -> !rows(early).isEmpty());
+            assertEquals(screen, expected(s), rows(early));
 
             app.networkAds = "admob";
             app.adsLoaded = false;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.zalmevik.thingstodowhenyouarebored.Activity.AboutThisApp;
@@ -59,6 +60,22 @@ public class MyAdsClassTest {
         assertTrue(app.adsLoaded);
         assertNotNull(app.interstitialAd);
         assertNotNull(app.bannerAd);
+    }
+
+    @Test
+    public void refetchingTheConfigReusesItsRequestThreads() throws Exception {
+        MyAdsClass app = startedApp();
+        long threads = dispatchers();
+        app.adsLoaded = false;
+        app.fetchAdsConfig();
+        app.fetchAdsConfig();
+        assertEquals(threads, dispatchers());
+        startedApp();
+        assertTrue(app.adsLoaded);
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
