@@ -20,29 +20,22 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        adsClass.getClass();
-
     }
 
     @Override
     public final void onAdLoaded() {
-        adsClass.getClass();
-        adsClass.getClass();
     }
 
     @Override
     public final void onAdOpened() {
         adsClass.adCounter++;
-        adsClass.getClass();
         Log.d("admobTag", "onAdClicked: the max number of click to stop showing banner is :" + 0);
         Log.d("admobTag", "onAdClicked: the  number of click on banner is :" + adsClass.adCounter);
 
-        adsClass.getClass();
         // With a threshold of 0, the first opening already hides the banner. GONE also frees its
         // layout space.
         if (adsClass.adCounter >= 0) {
             Log.d("admobTag", "onAdClicked: stop showing banner now ");
-            adsClass.getClass();
             adsClass.bannerAd.setVisibility(View.GONE);
         }
         //the functions call when the user click on Banner

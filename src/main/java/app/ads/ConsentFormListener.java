@@ -3,14 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
 import consent.ConsentFormDialogHandler;
 import consent.ConsentFormError;
 import consent.ConsentFormImpl;
-import consent.ConsentThreads;
 
 /**
  * Shows the loaded consent form in a full-screen dialog. When the dialog is dismissed or cannot be
@@ -29,16 +27,11 @@ public final class ConsentFormListener
   @Override
   public final void onFormLoaded(ConsentFormImpl form)
   {
-    Activity activity = this.activity;
     // Only a stored "consent_status" of 2 shows the form. Any other value, including the default 0
     // when unset, leaves it loaded but unshown.
-    if (ConsentManager.consentInformation.store.preferences.getInt("consent_status", 0) != 2)
-    {
-    }
-    else
+    if (ConsentManager.consentInformation.store.preferences.getInt("consent_status", 0) == 2)
     {
       ConsentLoadCallback localConsentLoadCallback = new ConsentLoadCallback(activity);
-      Handler handler = ConsentThreads.mainHandler;
       if (Looper.myLooper() == Looper.getMainLooper())
       {
         ConsentFormError error;

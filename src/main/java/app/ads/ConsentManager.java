@@ -90,7 +90,6 @@ public final class ConsentManager {
 
         ConsentRequestComponent consentRequestComponent = ConsentRequestLoader.from(activity).formLoader();
 
-        Handler mainHandler = ConsentThreads.mainHandler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
@@ -143,12 +142,12 @@ public final class ConsentManager {
                ConsentFormWebViewHolder holder = (ConsentFormWebViewHolder) consentForm.webViewHolder;
 
               ConsentUiSettings uiSettings = holder.uiSettingsProvider.get();
-                Handler smshVersion = ConsentThreads.mainHandler;
+                Handler mainHandler = ConsentThreads.mainHandler;
 
-              NetworkChecker.check(smshVersion);
+              NetworkChecker.check(mainHandler);
               ConsentWebViewSettings webViewSettings = ((ConsentFormFactory) holder.webViewSettingsFactory).get();
 
-              consentForm.webView=new ConsentWebView(uiSettings,smshVersion,webViewSettings);
+              consentForm.webView=new ConsentWebView(uiSettings,mainHandler,webViewSettings);
 
             // A transparent background means only the form's HTML is drawn. JavaScript must be on
             // for the form page to run.
@@ -163,7 +162,7 @@ public final class ConsentManager {
             consentForm.webView.loadDataWithBaseURL
                             (consentForm.formData.baseUrl, consentForm.formData.html, "text/html", "UTF-8", null);
             // Time out the form load after ten seconds
-            smshVersion.postDelayed(new ConsentFormTimeoutTask(consentForm), 10000L);
+            mainHandler.postDelayed(new ConsentFormTimeoutTask(consentForm), 10000L);
 
 
 

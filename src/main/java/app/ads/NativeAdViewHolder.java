@@ -19,8 +19,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // Every id here must exist in the inflated layout. If ad_view is missing, adView is null
         // and the next line throws.
-        NativeAdView adView = view.findViewById(R.id.ad_view);
-        this.adView = adView;
+        adView = view.findViewById(R.id.ad_view);
 
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

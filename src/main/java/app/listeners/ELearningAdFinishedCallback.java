@@ -18,8 +18,6 @@ public final class ELearningAdFinishedCallback implements MyAdsClass.AdCallback
     @Override
     public final void onAdFinished()
     {
-        int i = DetailsActivityELearning.DEFAULT_VALUE;
-
         activity.showContent();
     }
 }

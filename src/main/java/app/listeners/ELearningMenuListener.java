@@ -48,8 +48,7 @@ public final class ELearningMenuListener implements Toolbar.OnMenuItemClickListe
                 // The listing is built from getPackageName(), so it follows whatever package id
                 // the build carries.
                 safeStartActivity(activity, new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-                                .append(activity.getPackageName()).toString())));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 return false;
             case R.id.feedback: {
                 String subject = activity.getString(R.string.app_name);

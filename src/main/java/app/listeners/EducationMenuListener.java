@@ -47,8 +47,7 @@ public final class EducationMenuListener implements Toolbar.OnMenuItemClickListe
                 // The listing address is built from getPackageName(), so it always points at the
                 // running package.
                 safeStartActivity(activity, new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-                                .append(activity.getPackageName()).toString())));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 return false;
             case R.id.feedback: {
                 String subject = activity.getString(R.string.app_name);

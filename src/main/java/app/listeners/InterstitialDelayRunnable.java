@@ -22,9 +22,6 @@ public final class InterstitialDelayRunnable implements Runnable
     public final void run()
     {
         //interstitial was not loaded yet, show the content instead
-        int i = DetailsActivityRelaxing.NO_ADS_FLAG;
-        activity.getClass();
-
         Log.d( "applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s" );
         activity.helper.cancel();
         activity.loader.dismiss();

@@ -17,7 +17,6 @@ public final class LernThinkRunnable implements Runnable
     @Override
     public final void run()
     {
-        int i = DetailsActivityLernThink.ZERO;
         activity.showContent();
     }
 }

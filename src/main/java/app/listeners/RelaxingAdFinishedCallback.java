@@ -20,7 +20,6 @@ public final class RelaxingAdFinishedCallback implements MyAdsClass.AdCallback
     @Override
     public final void onAdFinished()
     {
-        int i = DetailsActivityRelaxing.NO_ADS_FLAG;
         activity.loader.dismiss();
         activity.contentLayout.setVisibility( View.VISIBLE );
     }

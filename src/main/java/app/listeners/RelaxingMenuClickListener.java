@@ -34,10 +34,7 @@ public final class RelaxingMenuClickListener implements Toolbar.OnMenuItemClickL
         switch( menuItem.getItemId() )
         {
             case R.id.feedback:
-                Context context = activity;
-                final int i = DetailsActivityRelaxing.NO_ADS_FLAG;
-
-                final String subject = context.getString( R.string.app_name );
+                final String subject = activity.getString( R.string.app_name );
                 final Intent emailIntent = new Intent( Intent.ACTION_SEND );
                 emailIntent.putExtra( Intent.EXTRA_EMAIL, new String[]{ "feedback@mail.example" } );
                 emailIntent.putExtra( Intent.EXTRA_SUBJECT, subject );
@@ -46,30 +43,23 @@ public final class RelaxingMenuClickListener implements Toolbar.OnMenuItemClickL
                 // The "message/rfc822" type limits the chooser to apps that accept email messages.
                 // The recipient, subject and body are only prefilled.
                 emailIntent.setType( "message/rfc822" );
-                safeStartActivity( context, Intent.createChooser( emailIntent, "Choose an email client" ) );
+                safeStartActivity( activity, Intent.createChooser( emailIntent, "Choose an email client" ) );
                 break;
             case R.id.share:
-                Context context6 = activity;
-                final int num6 = DetailsActivityRelaxing.NO_ADS_FLAG;
-
-                context6.getClass();
                 Intent shareIntent = new Intent( android.content.Intent.ACTION_SEND );
                 shareIntent.setType( "text/plain" );
                 // The body is the app name, a blank line, the share message, a newline and the
                 // store link. For package "x.y" the link ends in "details?id=x.y".
-                String shareBody = context6.getString( R.string.app_name ) + "\n\n"
-                        + context6.getString( R.string.share_message ) + "\n"
-                        + "https://play.google.com/store/apps/details?id=" + context6.getPackageName();
-                shareIntent.putExtra( android.content.Intent.EXTRA_SUBJECT, context6.getString( R.string.share_message ) );
+                String shareBody = activity.getString( R.string.app_name ) + "\n\n"
+                        + activity.getString( R.string.share_message ) + "\n"
+                        + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+                shareIntent.putExtra( android.content.Intent.EXTRA_SUBJECT, activity.getString( R.string.share_message ) );
                 shareIntent.putExtra( android.content.Intent.EXTRA_TEXT, shareBody );
-                safeStartActivity( context6, Intent.createChooser( shareIntent, "share app" ) );
+                safeStartActivity( activity, Intent.createChooser( shareIntent, "share app" ) );
                 break;
             case R.id.more_app:
-                final DetailsActivityRelaxing context13 = activity;
-                context13.getClass();
-
                 // The developer page link is fixed, so it is independent of this package name.
-                safeStartActivity( context13, new Intent( Intent.ACTION_VIEW,
+                safeStartActivity( activity, new Intent( Intent.ACTION_VIEW,
                         Uri.parse( "https://play.google.com/store/apps/developer?id=Sample+Developer" ) ) );
                 break;
             case R.id.more_options:
@@ -79,13 +69,8 @@ public final class RelaxingMenuClickListener implements Toolbar.OnMenuItemClickL
                 safeStartActivity( activity, new Intent( activity, AboutThisApp.class ) );
                 break;
             case R.id.like:
-                Context context14 = activity;
-                final int num14 = DetailsActivityRelaxing.NO_ADS_FLAG;
-
-                context14.getClass();
-
-                safeStartActivity( context14, new Intent( "android.intent.action.VIEW",
-                        Uri.parse( "http://play.google.com/store/apps/details?id=" + context14.getPackageName() ) ) );
+                safeStartActivity( activity, new Intent( "android.intent.action.VIEW",
+                        Uri.parse( "http://play.google.com/store/apps/details?id=" + activity.getPackageName() ) ) );
                 break;
         }
         // Every item returns false, including the handled ones, so the click is reported as not

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Ten colors for the ten entries in items, matched by index; adding a card without a color
         // here puts the two out of step.
-        Integer[] colors_temp = {
+        pageColors = new Integer[]{
                 getResources().getColor(R.color.color6),
                 getResources().getColor(R.color.color1),
                 getResources().getColor(R.color.color2),
@@ -131,8 +131,6 @@ public class MainActivity extends AppCompatActivity {
                 getResources().getColor(R.color.color10),
                 getResources().getColor(R.color.color5)
         };
-
-        pageColors = colors_temp;
 
         // register the page change listener on the pager
         PageChangeListener pageChangeListener = new PageChangeListener(MainActivity.this);
