@@ -2,8 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import consent.ConsentFormDialogHandler;
@@ -56,10 +58,9 @@ public final class ConsentFormListener
           }
           else
           {
-            // -1 is MATCH_PARENT for both sides and colour 0 is fully transparent, so the web view
-            // fills the screen over a see-through background.
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // The web view fills the screen over a see-through background.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             form.dismissListener.set(localConsentLoadCallback);
             dialog.show();
             form.dialog = dialog;

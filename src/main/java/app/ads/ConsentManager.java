@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -151,7 +152,7 @@ public final class ConsentManager {
 
             // A transparent background means only the form's HTML is drawn. JavaScript must be on
             // for the form page to run.
-            consentForm.webView.setBackgroundColor(0);
+            consentForm.webView.setBackgroundColor(Color.TRANSPARENT);
             consentForm.webView.getSettings().setJavaScriptEnabled(true);
             consentForm.webView.
                     setWebViewClient

@@ -46,15 +46,15 @@ public final class EntertainingMenuClickListener implements Toolbar.OnMenuItemCl
                 safeStartActivity( activity, Intent.createChooser( emailIntent, "Choose an email client" ) );
                 break;
             case R.id.share:
-                Intent shareIntent = new Intent( android.content.Intent.ACTION_SEND );
+                Intent shareIntent = new Intent( Intent.ACTION_SEND );
                 shareIntent.setType( "text/plain" );
                 // The body is the app name, a blank line, the share message, a newline and the
                 // store link. For package "x.y" the link ends in "details?id=x.y".
                 String shareBody = activity.getString( R.string.app_name ) + "\n\n"
                         + activity.getString( R.string.share_message ) + "\n"
                         + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                shareIntent.putExtra( android.content.Intent.EXTRA_SUBJECT, activity.getString( R.string.share_message ) );
-                shareIntent.putExtra( android.content.Intent.EXTRA_TEXT, shareBody );
+                shareIntent.putExtra( Intent.EXTRA_SUBJECT, activity.getString( R.string.share_message ) );
+                shareIntent.putExtra( Intent.EXTRA_TEXT, shareBody );
                 safeStartActivity( activity, Intent.createChooser( shareIntent, "share app" ) );
                 break;
             case R.id.more_app:
@@ -69,7 +69,7 @@ public final class EntertainingMenuClickListener implements Toolbar.OnMenuItemCl
                 safeStartActivity( activity, new Intent( activity, AboutThisApp.class ) );
                 break;
             case R.id.like:
-                safeStartActivity( activity, new Intent( "android.intent.action.VIEW",
+                safeStartActivity( activity, new Intent( Intent.ACTION_VIEW,
                         Uri.parse( "http://play.google.com/store/apps/details?id=" + activity.getPackageName() ) ) );
                 break;
         }

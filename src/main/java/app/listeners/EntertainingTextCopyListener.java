@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,11 +25,9 @@ public final class EntertainingTextCopyListener implements View.OnClickListener
     public void onClick( final View view )
     {
         final String text = activity.label;
-        // "clipboard" is Context.CLIPBOARD_SERVICE.
-        final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( "clipboard" );
+        final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( Context.CLIPBOARD_SERVICE );
         final ClipData primaryClip = ClipData.newPlainText( "text", text );
         clipboardManager.setPrimaryClip( primaryClip );
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText( activity, "text is Copied", 0 ).show();
+        Toast.makeText( activity, "text is Copied", Toast.LENGTH_SHORT ).show();
     }
 }
