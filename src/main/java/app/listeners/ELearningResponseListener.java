@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Turns the "e_learning" array of the response into menuItems, then sets up the list adapter.
  */
-public final class ELearningResponseListener implements Response.Listener {
+public final class ELearningResponseListener implements Response.Listener<JSONObject> {
     public final DetailsActivityELearning activity;
 
     public ELearningResponseListener(DetailsActivityELearning activity) {
@@ -23,10 +23,7 @@ public final class ELearningResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        // Assumes the request delivers a JSONObject. Any other type throws a ClassCastException,
-        // which is not caught here.
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(JSONObject response) {
         try {
             // A missing key or field throws JSONException. The remaining entries are skipped, and
             // the ones already added are shown.

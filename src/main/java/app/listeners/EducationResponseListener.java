@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EducationResponseListener implements Response.Listener {
+public final class EducationResponseListener implements Response.Listener<JSONObject> {
     public final DetailsActivityEducation activity;
 
     public EducationResponseListener(DetailsActivityEducation activity) {
@@ -20,10 +20,7 @@ public final class EducationResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        // The cast is outside the try, so a response that is not a JSONObject throws
-        // ClassCastException to the caller.
-        JSONObject jsonObject = (JSONObject) response;
+    public final void onResponse(JSONObject jsonObject) {
         try {
             // The key is case-sensitive. A missing array, title or text throws JSONException; the
             // items added before the failure are still shown.

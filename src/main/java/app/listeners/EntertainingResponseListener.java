@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses "entertaining_things" into activity.items and binds the adapter. Native ads are loaded
  * only for the "admob" provider.
  */
-public final class EntertainingResponseListener implements Response.Listener
+public final class EntertainingResponseListener implements Response.Listener<JSONObject>
 {
     public final DetailsActivityEntretaining activity;
 
@@ -26,11 +26,8 @@ public final class EntertainingResponseListener implements Response.Listener
     }
 
     @Override
-    public final void onResponse( final Object o )
+    public final void onResponse( final JSONObject jsonObject )
     {
-        // Assumes the request delivers a JSONObject. Any other type throws ClassCastException
-        // outside the try blocks.
-        final JSONObject jsonObject = (JSONObject)o;
         try
         {
             final JSONArray jsonArray = jsonObject.getJSONArray( "entertaining_things" );
@@ -61,38 +58,17 @@ public final class EntertainingResponseListener implements Response.Listener
         try
         {
             // A null provider, before the ad config arrives, is read as "null".
-            final String adsProvider = String.valueOf( activity.adsProvider );
-            int n = -1;
-            // String switch by hash, then equals: "applovin" gives 1, "admob" gives 0, and
-            // anything else stays -1.
-            switch( adsProvider.hashCode() )
-            {
-                case 1179703863:
-                    if ( adsProvider.equals( "applovin" ) )
-                    {
-                        n = 1;
-                        break;
-                    }
-                    break;
-                case 92668925:
-                    if ( adsProvider.equals( "admob" ) )
-                    {
-                        n = 0;
-                        break;
-                    }
-                    break;
-            }
-            // Every branch binds the adapter. Only 0 ("admob") breaks out to reach loadNativeAds;
+            // Every branch binds the adapter. Only "admob" breaks out to reach loadNativeAds;
             // the others return.
-            switch( n )
+            switch( String.valueOf( activity.adsProvider ) )
             {
-                case 0:
+                case "admob":
                     DetailsActivityEntretaining.setupAdapter( activity, activity.items );
                     break;
-                case 1:
+                case "applovin":
                     DetailsActivityEntretaining.setupAdapter( activity, activity.items );
                     return;
-                case -1:
+                default:
                     DetailsActivityEntretaining.setupAdapter( activity, activity.items );
                     return;
             }

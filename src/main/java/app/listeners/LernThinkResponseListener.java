@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns the "learn_to_tink" array into items, then sets up the adapter and native ads depending on
  * the configured providers.
  */
-public final class LernThinkResponseListener implements Response.Listener {
+public final class LernThinkResponseListener implements Response.Listener<JSONObject> {
     public final DetailsActivityLernThink activity;
 
     public LernThinkResponseListener(DetailsActivityLernThink activity) {
@@ -24,10 +24,7 @@ public final class LernThinkResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        // The cast assumes a JSONObject response. Any other type throws a ClassCastException that
-        // is not caught here.
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(JSONObject response) {
         try {
             // The key must match the response spelling exactly. A missing key or field aborts the
             // loop, and the items already added are shown.

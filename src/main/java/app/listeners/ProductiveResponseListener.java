@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProductiveResponseListener implements Response.Listener {
+public final class ProductiveResponseListener implements Response.Listener<JSONObject> {
     public final DetailsActivityProductive activity;
 
     public ProductiveResponseListener(DetailsActivityProductive activity) {
@@ -21,10 +21,7 @@ public final class ProductiveResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        // The cast sits outside the try, so a response that is not a JSONObject throws
-        // ClassCastException to the caller.
-        JSONObject jsonObject = (JSONObject) response;
+    public final void onResponse(JSONObject jsonObject) {
         try {
             // A missing array, title or text throws JSONException. Items added before the failure
             // are still shown.

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses "relaxe_things" into activity.items and binds the adapter. Native ads are loaded only for
  * the "admob" network.
  */
-public final class RelaxingResponseListener implements Response.Listener
+public final class RelaxingResponseListener implements Response.Listener<JSONObject>
 {
     public final DetailsActivityRelaxing activity;
 
@@ -26,11 +26,8 @@ public final class RelaxingResponseListener implements Response.Listener
     }
 
     @Override
-    public final void onResponse( final Object o )
+    public final void onResponse( final JSONObject jsonObject )
     {
-        // Assumes the request delivers a JSONObject. Any other type throws ClassCastException
-        // outside the try blocks.
-        final JSONObject jsonObject = (JSONObject)o;
         try
         {
             final JSONArray jsonArray = jsonObject.getJSONArray( "relaxe_things" );
@@ -62,38 +59,17 @@ public final class RelaxingResponseListener implements Response.Listener
         try
         {
             // A null network, before the ad config arrives, is read as "null".
-            final String adNetwork = String.valueOf( activity.adNetwork );
-            int n = -1;
-            // String switch by hash, then equals: "applovin" gives 1, "admob" gives 0, and
-            // anything else stays -1.
-            switch( adNetwork.hashCode() )
-            {
-                case 1179703863:
-                    if ( adNetwork.equals( "applovin" ) )
-                    {
-                        n = 1;
-                        break;
-                    }
-                    break;
-                case 92668925:
-                    if ( adNetwork.equals( "admob" ) )
-                    {
-                        n = 0;
-                        break;
-                    }
-                    break;
-            }
-            // Every branch binds the adapter. Only 0 ("admob") breaks out to reach loadNativeAds;
+            // Every branch binds the adapter. Only "admob" breaks out to reach loadNativeAds;
             // the others return.
-            switch( n )
+            switch( String.valueOf( activity.adNetwork ) )
             {
-                case 0:
+                case "admob":
                     DetailsActivityRelaxing.bindAdapter( activity, activity.items );
                     break;
-                case 1:
+                case "applovin":
                     DetailsActivityRelaxing.bindAdapter( activity, activity.items );
                     return;
-                case -1:
+                default:
                     DetailsActivityRelaxing.bindAdapter( activity, activity.items );
                     return;
             }

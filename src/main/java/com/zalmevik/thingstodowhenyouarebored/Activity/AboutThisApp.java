@@ -14,7 +14,7 @@ public class AboutThisApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_this_app);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_about_app);
+        Toolbar toolbar = findViewById(R.id.toolbar_about_app);
         // The toolbar must become the action bar first, or getSupportActionBar() may return null
         // on the next two lines.
         setSupportActionBar(toolbar);

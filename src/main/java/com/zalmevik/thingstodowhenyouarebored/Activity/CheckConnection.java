@@ -22,8 +22,6 @@ import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 public class CheckConnection extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public LoadingDialog connectionWatcher;
 
     public TextView messageText, detailText;
@@ -47,11 +45,11 @@ public class CheckConnection extends AppCompatActivity {
         connectionWatcher.show2();
 
         // Locate the views in the layout
-        messageText = (TextView) findViewById(R.id.textView2);
-        detailText = (TextView) findViewById(R.id.textView3);
-        statusImage = (ImageView) findViewById(R.id.imageView2);
+        messageText = findViewById(R.id.textView2);
+        detailText = findViewById(R.id.textView3);
+        statusImage = findViewById(R.id.imageView2);
 
-        retryButton = (Button) findViewById(R.id.button);
+        retryButton = findViewById(R.id.button);
 
         // make the views invisible
         messageText.setVisibility(View.INVISIBLE);

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         bannerAds = new AppLovinAdManager(MainActivity.this);
 
         adProvider = app.networkAds;
-        bannerContainer = (RelativeLayout) findViewById(R.id.myBanner_id);
+        bannerContainer = findViewById(R.id.myBanner_id);
 
         // stopShowAds is static, so one flag covers every screen; when set, no consent or banner
         // work runs and the container is hidden.
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         items.add(new CategoryItem(R.drawable.image5, "More"));
 
         pagerAdapter = new CardPagerAdapter(this, items);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(pagerAdapter);
         // Padding is in raw pixels, not dp, so the visible inset changes with screen density.
         viewPager.setPadding(130, 0, 130, 0);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,9 +68,9 @@ public class MoreActivity extends AppCompatActivity {
                 // The same dialog is reused on every click; setting the content view again
                 // inflates fresh views, so the listeners are attached to new buttons each time.
                 feedbackDialog.setContentView(R.layout.custom_dialog_feedback);
-                Button submitFeedbackButton = (Button) feedbackDialog.findViewById(R.id.button_submit_dialog);
-                ImageView closeButtonFeedback = (ImageView) feedbackDialog.findViewById(R.id.dialog_close_button);
-                EditText editText = (EditText) feedbackDialog.findViewById(R.id.edit_text_dialog);
+                Button submitFeedbackButton = feedbackDialog.findViewById(R.id.button_submit_dialog);
+                ImageView closeButtonFeedback = feedbackDialog.findViewById(R.id.dialog_close_button);
+                EditText editText = feedbackDialog.findViewById(R.id.edit_text_dialog);
 
                 feedbackText = editText.getText().toString();
 
@@ -104,17 +103,10 @@ public class MoreActivity extends AppCompatActivity {
         // exists per activity.
         feedbackDialog = new Dialog(this);
 
-        Toolbar toolbarMenu = (Toolbar) findViewById(R.id.toolbar_menu);
+        Toolbar toolbarMenu = findViewById(R.id.toolbar_menu);
         setSupportActionBar(toolbarMenu);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Menu");
-
-        LinearLayout moreAppButton = (LinearLayout) findViewById(R.id.more_app_menu_section);
-        LinearLayout rateAppButton = (LinearLayout) findViewById(R.id.rate_us_menu_section);
-        LinearLayout shareAppButton = (LinearLayout) findViewById(R.id.share_menu_section);
-        LinearLayout feedbackAppButton = (LinearLayout) findViewById(R.id.feedback_menu_section);
-        LinearLayout privacyAppButton = (LinearLayout) findViewById(R.id.privacy_menu_section);
-        LinearLayout aboutAppButton = (LinearLayout) findViewById(R.id.about_menu_section);
 
         releaseSwitch = findViewById(R.id.switch_app_release);
         // The listener is attached before setChecked below, so restoring a saved value that

@@ -84,7 +84,6 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
      */
     public int adResolved = 0;
     public int applovinDelay = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +124,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
                             adsManager.showInterstitial(this, new AdventureAdsCallback(this));
                         } else {
                             // Fallback logic if you can't show an Interstitial ad
-                            new Handler().postDelayed(this::showContent, (long) 2500);
+                            new Handler().postDelayed(this::showContent, 2500);
                         }
                         break;
                     case "applovin":

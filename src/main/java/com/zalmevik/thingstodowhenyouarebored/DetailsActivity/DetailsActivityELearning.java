@@ -81,7 +81,6 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
      */
     public int adResolved = 0;
     public int applovinDelay = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
                         adsManager.showInterstitial(this, new ELearningAdFinishedCallback(this));
                     } else {
                         // Fallback logic if you can't show an Interstitial ad
-                        new Handler().postDelayed(this::showContent, (long) 2500);
+                        new Handler().postDelayed(this::showContent, 2500);
                     }
                     break;
                 case "applovin":

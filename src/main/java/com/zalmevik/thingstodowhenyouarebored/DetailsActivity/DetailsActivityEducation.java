@@ -80,7 +80,6 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
      */
     public int adResolved = 0;
     public int applovinDelay = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,7 +113,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
                         adsManager.showInterstitial(this, new EducationAdCallback(this));
                     } else {
                         // Fallback logic if you can't show an Interstitial ad
-                        new Handler().postDelayed(this::showContent, (long) 2500);
+                        new Handler().postDelayed(this::showContent, 2500);
                     }
                     break;
                 case "applovin":

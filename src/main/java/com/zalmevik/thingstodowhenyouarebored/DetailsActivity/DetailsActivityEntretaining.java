@@ -28,7 +28,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zalmevik.thingstodowhenyouarebored.R;
@@ -150,7 +149,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         this.adsProvider = adsConfig.networkAds;
         requestQueue = Volley.newRequestQueue(this);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.relative_layout_detail);
+        contentLayout = findViewById(R.id.relative_layout_detail);
         // The content stays hidden while the loading dialog shows; showContent reverses both.
         contentLayout.setVisibility(View.INVISIBLE);
         contentLoader.show2();
@@ -195,11 +194,11 @@ public class DetailsActivityEntretaining extends AppCompatActivity
             showContent();
         }
 
-        ImageView imageView = (ImageView) findViewById(R.id.image_toolbar);
+        ImageView imageView = findViewById(R.id.image_toolbar);
         imageView.setImageResource(R.drawable.entretaining_img);
 
         //setup the toolbar to inflate menu and go back if Up arrow is clicked
-        toolbar = (Toolbar) findViewById(R.id.toolbar_id);
+        toolbar = findViewById(R.id.toolbar_id);
         toolbar.inflateMenu(R.menu.menu);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
         toolbar.setNavigationOnClickListener(new EntretainingBackClickListener(this));
@@ -207,23 +206,23 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         toolbar.setOnMenuItemClickListener(new EntertainingMenuClickListener(this));
 
         //set color of all component of  CollapsingToolbarLayout top
-        appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        appBar = findViewById(R.id.app_bar_layout);
         appBar.setBackgroundColor(getResources().getColor(R.color.color4));
         appBar.setStatusBarForegroundColor(getResources().getColor(R.color.color4));
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing);
+        collapsingToolbar = findViewById(R.id.collapsing);
         collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.color4));
         collapsingToolbar.setTitle("Entertaining things to do");
 
         //setup the recycle view
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view_id);
+        recyclerView = findViewById(R.id.recycle_view_id);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Must exist before fetchContent, whose offline branch clears it.
         items = new ArrayList();
 
         // empty view with the text which will be show when internet is off.
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         //loading indicator will be show while content is loading
         loadingIndicator = findViewById(R.id.loading_indicator);
         //retry button will be show fetching data or connecting failed
@@ -250,10 +249,10 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         label = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout_id_dialog);
+        LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);
         linearLayout.setBackgroundColor(getResources().getColor(R.color.color4));
-        Button copy = (Button) dialog.findViewById(R.id.button_copy_dialog);
-        Button share = (Button) dialog.findViewById(R.id.button_share_dialog);
+        Button copy = dialog.findViewById(R.id.button_copy_dialog);
+        Button share = dialog.findViewById(R.id.button_share_dialog);
 
         copy.setOnClickListener(new EntertainingTextCopyListener(this));
         share.setOnClickListener(new EntretainingShareListener(this));
@@ -292,7 +291,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
                 // of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
-                    activity.items.add(index, (NativeAd) ad);
+                    activity.items.add(index, ad);
                     index = index + offset;
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -28,7 +28,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zalmevik.thingstodowhenyouarebored.R;
@@ -289,7 +288,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
                 // exception is logged and the adapter is notified of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
-                    activity.items.add(index, (NativeAd) ad);
+                    activity.items.add(index, ad);
                     index = index + offset;
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -28,7 +28,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zalmevik.thingstodowhenyouarebored.R;
@@ -211,7 +210,7 @@ public class DetailsActivityProductive extends AppCompatActivity
         items = new ArrayList();
 
         // empty view with the text which will be show when internet is off.
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         //loading indicator will be show while content is loading
         loadingIndicator = findViewById(R.id.loading_indicator);
         //retry button will be show fetching data or connecting failed
@@ -265,7 +264,7 @@ public class DetailsActivityProductive extends AppCompatActivity
                 // notified of the ads already added.
                 int index = 3;
                 for (Object ad : activity.nativeAds) {
-                    activity.items.add(index, (NativeAd) ad);
+                    activity.items.add(index, ad);
                     index = index + offset;
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -54,7 +54,6 @@ import java.util.ArrayList;
  * step finishes or is skipped, while the list loads in parallel.
  */
 public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsAdapter.ItemActionListener {
-    public static final int NO_ADS_FLAG = 0;
     public ArrayList items;
     public TextView emptyView;
     public RecyclerView recyclerView;
