@@ -18,7 +18,7 @@ public final class DelayedStartTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.connectionWatcher.dismiss();
+        activity.loadingDialog.dismiss();
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

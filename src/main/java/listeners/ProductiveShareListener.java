@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
 
 /**
- * Shares activity.label, the text of the tapped row, as plain text through a chooser.
+ * Shares activity.selectedText, the text of the tapped row, as plain text through a chooser.
  */
 public final class ProductiveShareListener implements View.OnClickListener {
     public final DetailsActivityProductive activity;
@@ -19,7 +19,7 @@ public final class ProductiveShareListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.label);
+        intent.putExtra(Intent.EXTRA_TEXT, activity.selectedText);
         activity.startActivity(Intent.createChooser(intent, "share"));
     }
 }

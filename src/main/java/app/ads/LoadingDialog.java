@@ -20,7 +20,7 @@ public final class LoadingDialog {
      * Builds and shows a dialog with the loading layout. Each call makes a new dialog, and only
      * the latest is kept for dismiss.
      */
-    public final void show2() {
+    public final void show() {
 
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null);
@@ -32,7 +32,7 @@ public final class LoadingDialog {
     }
 
     /**
-     * Must follow show2, since dialog stays null until then.
+     * Must follow show, since dialog stays null until then.
      */
     public final void dismiss() {
 

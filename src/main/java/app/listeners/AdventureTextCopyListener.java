@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityAdventure;
 
 /**
- * Copies activity.statusText to the clipboard and confirms with a toast.
+ * Copies activity.selectedText to the clipboard and confirms with a toast.
  */
 public final class AdventureTextCopyListener implements View.OnClickListener
 {
@@ -24,7 +24,7 @@ public final class AdventureTextCopyListener implements View.OnClickListener
     @Override
     public void onClick( final View view )
     {
-        final String text = activity.statusText;
+        final String text = activity.selectedText;
         final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( Context.CLIPBOARD_SERVICE );
         final ClipData primaryClip = ClipData.newPlainText( "text", text );
         clipboardManager.setPrimaryClip( primaryClip );

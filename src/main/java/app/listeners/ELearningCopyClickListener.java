@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityELearning;
 
 /**
- * Copy button for the e-learning screen. It puts statusText on the clipboard as plain text
+ * Copy button for the e-learning screen. It puts selectedText on the clipboard as plain text
  * labelled "text".
  */
 public final class ELearningCopyClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ public final class ELearningCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // statusText holds the tapped row's text, stored by showCopyShareDialog.
-        String text = this.activity.statusText;
+        // selectedText holds the tapped row's text, stored by showCopyShareDialog.
+        String text = this.activity.selectedText;
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         Toast.makeText(this.activity, "text is Copied", Toast.LENGTH_SHORT).show();

@@ -31,9 +31,9 @@ public final class ELearningResponseListener implements Response.Listener<JSONOb
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
                 String title = name.getString("title");
-                // After the loop, statusText holds the last entry's text until a row is tapped.
-                activity.statusText = name.getString("text");
-                activity.menuItems.add(new TextItem(title, activity.statusText));
+                // After the loop, selectedText holds the last entry's text until a row is tapped.
+                activity.selectedText = name.getString("text");
+                activity.menuItems.add(new TextItem(title, activity.selectedText));
             }
             if (MyAdsClass.stopShowAds) {
                 Log.d("problemTag", "dashboard activity don't show any ads is activated ");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityELearning;
 
 /**
- * Shares activity.statusText as plain text through a chooser.
+ * Shares activity.selectedText as plain text through a chooser.
  */
 public final class ELearningShareListener implements View.OnClickListener {
     public final DetailsActivityELearning activity;
@@ -19,7 +19,7 @@ public final class ELearningShareListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.statusText);
+        intent.putExtra(Intent.EXTRA_TEXT, activity.selectedText);
         activity.startActivity(Intent.createChooser(intent, "share via"));
     }
 }

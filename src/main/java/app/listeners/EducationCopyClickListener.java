@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEducation;
 
 /**
- * Copies the activity's statusText to the clipboard and confirms with a toast.
+ * Copies the activity's selectedText to the clipboard and confirms with a toast.
  */
 public final class EducationCopyClickListener implements View.OnClickListener {
     public final DetailsActivityEducation activity;
@@ -22,7 +22,7 @@ public final class EducationCopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The field is read at click time, so the copy holds whatever the field holds at that
         // moment.
-        String copyText = activity.statusText;
+        String copyText = activity.selectedText;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", copyText);
         // This replaces the current primary clip.

@@ -28,10 +28,10 @@ public final class EducationResponseListener implements Response.Listener<JSONOb
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 String title = item.getString("title");
-                // statusText is overwritten for each item, so after the loop it holds the last
+                // selectedText is overwritten for each item, so after the loop it holds the last
                 // item's text.
-                activity.statusText = item.getString("text");
-                activity.menuItems.add(new TextItem(title, activity.statusText));
+                activity.selectedText = item.getString("text");
+                activity.menuItems.add(new TextItem(title, activity.selectedText));
             }
             if (MyAdsClass.stopShowAds) {
                 Log.d("problemTag", "dashboard activity don't show any ads is activated ");

@@ -35,10 +35,10 @@ public final class EntertainingResponseListener implements Response.Listener<JSO
             {
                 final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
                 final String string = jsonObject2.getString( "title" );
-                // Each pass overwrites label, so it ends holding the last entry's text until
+                // Each pass overwrites selectedText, so it ends holding the last entry's text until
                 // showCopyShareDialog stores the tapped row's. An empty array leaves it unchanged.
-                activity.label = jsonObject2.getString( "text" );
-                activity.items.add( new TextItem( string, activity.label ) );
+                activity.selectedText = jsonObject2.getString( "text" );
+                activity.items.add( new TextItem( string, activity.selectedText ) );
             }
             // With ads stopped the adapter is bound and native ads are never requested.
             if ( MyAdsClass.stopShowAds )

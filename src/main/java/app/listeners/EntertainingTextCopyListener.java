@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEntretaining;
 
 /**
- * Copies activity.label, the text of the tapped row, to the clipboard.
+ * Copies activity.selectedText, the text of the tapped row, to the clipboard.
  */
 public final class EntertainingTextCopyListener implements View.OnClickListener
 {
@@ -24,7 +24,7 @@ public final class EntertainingTextCopyListener implements View.OnClickListener
     @Override
     public void onClick( final View view )
     {
-        final String text = activity.label;
+        final String text = activity.selectedText;
         final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( Context.CLIPBOARD_SERVICE );
         final ClipData primaryClip = ClipData.newPlainText( "text", text );
         clipboardManager.setPrimaryClip( primaryClip );

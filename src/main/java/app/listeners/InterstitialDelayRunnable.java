@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityRelaxing;
 
 /**
- * Runs when the wait for the interstitial ends without a loaded ad. It cancels the helper, hides
+ * Runs when the wait for the interstitial ends without a loaded ad. It cancels appLovinAds, hides
  * the loader and shows the content.
  */
 public final class InterstitialDelayRunnable implements Runnable
@@ -23,7 +23,7 @@ public final class InterstitialDelayRunnable implements Runnable
     {
         //interstitial was not loaded yet, show the content instead
         Log.d( "applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s" );
-        activity.helper.cancel();
+        activity.appLovinAds.cancel();
         activity.loader.dismiss();
         activity.contentLayout.setVisibility( View.VISIBLE );
     }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityLernThink;
 
 /**
- * Copy button for the learn-to-think screen. It puts label on the clipboard as plain text labelled
- * "text".
+ * Copy button for the learn-to-think screen. It puts selectedText on the clipboard as plain text
+ * labelled "text".
  */
 public final class LernThinkCopyClickListener implements View.OnClickListener {
     public final DetailsActivityLernThink activity;
@@ -21,8 +21,8 @@ public final class LernThinkCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // label is the tapped row's text, stored by showCopyShareDialog.
-        String text = this.activity.label;
+        // selectedText is the tapped row's text, stored by showCopyShareDialog.
+        String text = this.activity.selectedText;
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         Toast.makeText(this.activity, "text is Copied", Toast.LENGTH_SHORT).show();

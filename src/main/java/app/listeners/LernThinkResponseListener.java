@@ -32,10 +32,10 @@ public final class LernThinkResponseListener implements Response.Listener<JSONOb
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject name = jsonArray.getJSONObject(i);
                 String title = name.getString("title");
-                // label ends up holding the last entry's text until showCopyShareDialog stores the
-                // tapped row's.
-                activity.label = name.getString("text");
-                activity.items.add(new TextItem(title, activity.label));
+                // selectedText ends up holding the last entry's text until showCopyShareDialog
+                // stores the tapped row's.
+                activity.selectedText = name.getString("text");
+                activity.items.add(new TextItem(title, activity.selectedText));
             }
             if (MyAdsClass.stopShowAds) {
                 Log.d("problemTag", "dashboard activity don't show any ads is activated ");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
 
 /**
- * Fallback run when the interstitial has not loaded. It cancels analytics, hides the loader and
+ * Fallback run when the interstitial has not loaded. It cancels appLovinAds, hides the loader and
  * shows the content.
  */
 public final class ProductiveAdTimeoutTask implements Runnable {
@@ -19,9 +19,9 @@ public final class ProductiveAdTimeoutTask implements Runnable {
     @Override
     public final void run() {
         Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
-        // Unlike ProductiveDelayedTask, this path also cancels analytics before revealing the
+        // Unlike ProductiveDelayedTask, this path also cancels appLovinAds before revealing the
         // content.
-        this.activity.analytics.cancel();
+        this.activity.appLovinAds.cancel();
         this.activity.contentLoader.dismiss();
         this.activity.contentLayout.setVisibility(View.VISIBLE);
     }

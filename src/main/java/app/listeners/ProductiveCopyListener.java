@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
 
 /**
- * Copies label to the clipboard, replacing the current primary clip.
+ * Copies selectedText to the clipboard, replacing the current primary clip.
  */
 public final class ProductiveCopyListener implements View.OnClickListener {
     public final DetailsActivityProductive activity;
@@ -21,7 +21,7 @@ public final class ProductiveCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The field is read at click time: the tapped row's text, stored by showCopyShareDialog.
-        String copyText = activity.label;
+        String copyText = activity.selectedText;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", copyText);
         clipboard.setPrimaryClip(clip);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityProductive;
 
 /**
- * Swaps the loader for the content. Unlike ProductiveAdTimeoutTask, it leaves analytics running.
+ * Swaps the loader for the content. Unlike ProductiveAdTimeoutTask, it leaves appLovinAds running.
  */
 public final class ProductiveDelayedTask implements Runnable {
     public final DetailsActivityProductive activity;

@@ -29,10 +29,10 @@ public final class ProductiveResponseListener implements Response.Listener<JSONO
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 String title = item.getString("title");
-                // label is overwritten for each item, so after the loop it holds the last item's
+                // selectedText is overwritten for each item, so after the loop it holds the last item's
                 // text until showCopyShareDialog stores the tapped row's.
-                activity.label = item.getString("text");
-                activity.items.add(new TextItem(title, activity.label));
+                activity.selectedText = item.getString("text");
+                activity.items.add(new TextItem(title, activity.selectedText));
                 // This runs once per item; with an empty array setupAdapter below hides it.
                 activity.loadingIndicator.setVisibility(View.GONE);
             }

@@ -34,12 +34,12 @@ public final class RelaxingResponseListener implements Response.Listener<JSONObj
             for( int i = 0; i < jsonArray.length(); ++i )
             {
                 final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
-                // pendingAdType and pendingAdKey are overwritten on each pass and end holding the
+                // lastTitle and selectedText are overwritten on each pass and end holding the
                 // last entry's title and text, until showCopyShareDialog stores the tapped row's text
-                // in pendingAdKey.
-                activity.pendingAdType = jsonObject2.getString( "title" );
-                activity.pendingAdKey  = jsonObject2.getString( "text" );
-                activity.items.add( new TextItem( activity.pendingAdType, activity.pendingAdKey ) );
+                // in selectedText.
+                activity.lastTitle = jsonObject2.getString( "title" );
+                activity.selectedText  = jsonObject2.getString( "text" );
+                activity.items.add( new TextItem( activity.lastTitle, activity.selectedText ) );
             }
             if ( MyAdsClass.stopShowAds )
             {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityRelaxing;
 
 /**
- * Copies activity.pendingAdKey, the text of the tapped row, to the clipboard.
+ * Copies activity.selectedText, the text of the tapped row, to the clipboard.
  */
 public final class RelaxingTextCopyListener implements View.OnClickListener
 {
@@ -24,7 +24,7 @@ public final class RelaxingTextCopyListener implements View.OnClickListener
     @Override
     public void onClick( final View view )
     {
-        final String text = activity.pendingAdKey;
+        final String text = activity.selectedText;
         final ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService( Context.CLIPBOARD_SERVICE );
         final ClipData primaryClip = ClipData.newPlainText( "text", text );
         clipboardManager.setPrimaryClip( primaryClip );

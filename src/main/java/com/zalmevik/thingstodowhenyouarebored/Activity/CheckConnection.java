@@ -22,7 +22,7 @@ import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 public class CheckConnection extends AppCompatActivity {
 
-    public LoadingDialog connectionWatcher;
+    public LoadingDialog loadingDialog;
 
     public TextView messageText, detailText;
     public ImageView statusImage;
@@ -41,8 +41,8 @@ public class CheckConnection extends AppCompatActivity {
 
         // The dialog is shown before the network check so it stays up through either delayed
         // branch below.
-        connectionWatcher = new LoadingDialog(this);
-        connectionWatcher.show2();
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
 
         // Locate the views in the layout
         messageText = findViewById(R.id.textView2);
@@ -72,7 +72,7 @@ public class CheckConnection extends AppCompatActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             // The offline branch waits 1000 ms instead of 4500.
             handler.postDelayed(() -> {
-                connectionWatcher.dismiss();
+                loadingDialog.dismiss();
                 messageText.setVisibility(View.VISIBLE);
                 detailText.setVisibility(View.VISIBLE);
                 statusImage.setVisibility(View.VISIBLE);

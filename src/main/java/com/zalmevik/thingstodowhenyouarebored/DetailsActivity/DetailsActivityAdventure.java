@@ -40,7 +40,7 @@ import com.zalmevik.thingstodowhenyouarebored.R;
 import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 
 import app.listeners.AdventureAdListener;
-import app.listeners.AdventureAdRunnable;
+import app.listeners.AdventureDismissLoaderRunnable;
 import app.listeners.AdventureAdsCallback;
 import app.listeners.AdventureBackClickListener;
 import app.listeners.AdventureInterstitialWaitRunnable;
@@ -73,7 +73,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
     //our dialogs
     public Dialog dialog;
     public RelativeLayout detailLayout;
-    public String statusText;
+    public String selectedText;
     public AdLoader adLoader;
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public MyAdsClass adsManager;
@@ -108,7 +108,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
         // The content stays invisible behind the loading dialog until showContent runs.
         detailLayout = findViewById(R.id.relative_layout_detail);
         detailLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         // Interstitials are only attempted when online. Offline, only the 1000 ms runnable below
         // is scheduled.
@@ -148,7 +148,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
             Log.d("problemTag", "onCreate:  connection is okay");
         } else {
             // adResolved stays 0 on this offline path, so the 6000 ms fallback still runs.
-            new Handler(Looper.getMainLooper()).postDelayed(new AdventureAdRunnable(this), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new AdventureDismissLoaderRunnable(this), 1000);
             Log.d("problemTag", "onCreate: no connection check you connection status");
         }
 
@@ -258,7 +258,7 @@ public class DetailsActivityAdventure extends AppCompatActivity  implements Item
      */
     @Override
     public void showCopyShareDialog(String text) {
-        statusText = text;
+        selectedText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 

@@ -70,7 +70,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
     //our dialogs
     public Dialog dialog;
     public RelativeLayout detailLayout;
-    public String statusText;
+    public String selectedText;
     public AdLoader adLoader;
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public MyAdsClass adsManager;
@@ -101,7 +101,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
         // branches call showContent at once and it needs detailLayout assigned.
         detailLayout = findViewById(R.id.relative_layout_detail);
         detailLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         if (!MyAdsClass.stopShowAds) {
             // networkAds is null until the ad config arrives; as "null" it takes the default.
@@ -246,7 +246,7 @@ public class DetailsActivityELearning extends AppCompatActivity implements Items
      */
     @Override
     public void showCopyShareDialog(String text) {
-        statusText = text;
+        selectedText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 

@@ -69,7 +69,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
     //our dialogs
     public Dialog dialog;
     public RelativeLayout detailLayout;
-    public String statusText;
+    public String selectedText;
     public AdLoader adLoader;
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public MyAdsClass adsManager;
@@ -100,7 +100,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
         // showContent straight away and it needs detailLayout.
         detailLayout = findViewById(R.id.relative_layout_detail);
         detailLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         if (!MyAdsClass.stopShowAds) {
             // networkAds is null until the ad config arrives; as "null" it takes the default.
@@ -245,7 +245,7 @@ public class DetailsActivityEducation extends AppCompatActivity implements Items
      */
     @Override
     public void showCopyShareDialog(String text) {
-        statusText = text;
+        selectedText = text;
         // Set the content view for the dialog
         dialog.setContentView(R.layout.custom_dialog);
 

@@ -36,7 +36,7 @@ import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 import app.ads.AppLovinAdManager;
 import app.ads.LoadingDialog;
 
-import app.listeners.EntretainingReloadRunnable;
+import app.listeners.EntretainingShowContentRunnable;
 import app.listeners.EntretainingAdListener;
 import app.listeners.EntretainingNativeAdListener;
 import app.listeners.EntretainingAdsCallback;
@@ -59,8 +59,8 @@ public class DetailsActivityEntretaining extends AppCompatActivity
     public AppBarLayout appBar;
     public CollapsingToolbarLayout collapsingToolbar;
     public RecyclerView recyclerView;
-    public String label;
-    public AppLovinAdManager analytics;
+    public String selectedText;
+    public AppLovinAdManager appLovinAds;
     public View loadingIndicator;
     public TextView emptyView;
     public Button retryButton;
@@ -78,7 +78,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
      * Set to 1 once the content is shown or an interstitial is about to show. The 6-second
      * fallback in onCreate reveals the content only while this is still 0.
      */
-    public int adsLoaded = ZERO;
+    public int adResolved = ZERO;
     public int applovinDelay = ZERO;
 
 
@@ -141,8 +141,8 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         setContentView(R.layout.activity_details);
 
         contentLoader = new LoadingDialog(this);
-        analytics = new AppLovinAdManager(this);
-        analytics.loadInterstitial();
+        appLovinAds = new AppLovinAdManager(this);
+        appLovinAds.loadInterstitial();
 
         dialog = new Dialog(this);
         this.adsConfig = (MyAdsClass) getApplicationContext();
@@ -152,7 +152,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         contentLayout = findViewById(R.id.relative_layout_detail);
         // The content stays hidden while the loading dialog shows; showContent reverses both.
         contentLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
@@ -162,35 +162,35 @@ public class DetailsActivityEntretaining extends AppCompatActivity
                     // Marked before the interstitial shows so the 6-second fallback does not
                     // reveal the content under the ad.
                     if (adsConfig.adsLoaded) {
-                        adsLoaded = 1;
+                        adResolved = 1;
                         adsConfig.showInterstitial(DetailsActivityEntretaining.this, new EntretainingAdsCallback(this));
                     } else {
-                        // adsLoaded stays 0 on this path, so the 6-second fallback can still show
+                        // adResolved stays 0 on this path, so the 6-second fallback can still show
                         // the content.
                         new Handler().postDelayed(
-                                new EntretainingReloadRunnable(this),
+                                new EntretainingShowContentRunnable(this),
                                 2500);
                     }
                     break;
                 case "applovin":
-                    // 5000 ms is shorter than the 6000 ms fallback. adsLoaded is left at 0.
+                    // 5000 ms is shorter than the 6000 ms fallback. adResolved is left at 0.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> {
                         Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
-                        analytics.cancel();
-                        adsLoaded = 1;
+                        appLovinAds.cancel();
+                        adResolved = 1;
                         showContent();
                     }, applovinDelay);
                     break;
                 // Any other provider has no ad step, so the content shows at once.
                 default:
-                    adsLoaded = 1;
+                    adResolved = 1;
                     showContent();
             }
         } else {
             Log.d("problemTag", "dashboard activity don't show any ads is activated ");
-            adsLoaded = 1;
+            adResolved = 1;
             showContent();
         }
 
@@ -233,8 +233,8 @@ public class DetailsActivityEntretaining extends AppCompatActivity
         // display contents after 6 secs if ads are not loaded
         new Handler().postDelayed(() -> {
             // Runs 6 seconds after onCreate and does nothing once a branch above has set
-            // adsLoaded.
-            if (adsLoaded == 0) {
+            // adResolved.
+            if (adResolved == 0) {
                 showContent();
             }
         }, 6000);
@@ -246,7 +246,7 @@ public class DetailsActivityEntretaining extends AppCompatActivity
      */
     @Override
     public final void showCopyShareDialog(String text) {
-        label = text;
+        selectedText = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);

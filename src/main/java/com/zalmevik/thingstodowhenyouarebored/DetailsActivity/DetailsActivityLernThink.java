@@ -36,10 +36,10 @@ import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
 import app.ads.AppLovinAdManager;
 import app.ads.LoadingDialog;
 
-import app.listeners.LernThinkRunnable;
+import app.listeners.LernThinkShowContentRunnable;
 import app.listeners.LernThinkAdFailedListener;
 import app.listeners.LernThinkNativeAdLoadedListener;
-import app.listeners.LernThinkAdListener;
+import app.listeners.LernThinkAdFinishedCallback;
 import app.listeners.LernThinkBackClickListener;
 import app.listeners.LernThinkMenuListener;
 import app.listeners.LernThinkResponseListener;
@@ -59,8 +59,8 @@ public class DetailsActivityLernThink extends AppCompatActivity
     public AppBarLayout appBar;
     public CollapsingToolbarLayout collapsingToolbar;
     public RecyclerView recyclerView;
-    public String label;
-    public AppLovinAdManager analytics;
+    public String selectedText;
+    public AppLovinAdManager appLovinAds;
     public View loadingIndicator;
     public TextView emptyView;
     public Button retryButton;
@@ -78,7 +78,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
      * 0 until the content is shown or an interstitial is about to show. The 6-second fallback in
      * onCreate acts only while it is 0.
      */
-    public int adsLoaded = ZERO;
+    public int adResolved = ZERO;
     public int applovinDelay = ZERO;
 
 
@@ -142,8 +142,8 @@ public class DetailsActivityLernThink extends AppCompatActivity
         setContentView(R.layout.activity_details);
 
         contentLoader = new LoadingDialog(this);
-        analytics = new AppLovinAdManager(this);
-        analytics.loadInterstitial();
+        appLovinAds = new AppLovinAdManager(this);
+        appLovinAds.loadInterstitial();
 
         dialog = new Dialog(this);
         this.adsConfig = (MyAdsClass) getApplicationContext();
@@ -153,7 +153,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
         contentLayout =  findViewById(R.id.relative_layout_detail);
         // Hidden until showContent; the loading dialog covers the wait.
         contentLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
@@ -163,35 +163,35 @@ public class DetailsActivityLernThink extends AppCompatActivity
                     if (adsConfig.adsLoaded) {
                         // Set first so the 6-second fallback cannot reveal the content behind the
                         // interstitial.
-                        adsLoaded = 1;
-                        adsConfig.showInterstitial(DetailsActivityLernThink.this, new LernThinkAdListener(this));
+                        adResolved = 1;
+                        adsConfig.showInterstitial(DetailsActivityLernThink.this, new LernThinkAdFinishedCallback(this));
                     } else {
-                        // adsLoaded is still 0 here, so the fallback at 6 seconds can show the
+                        // adResolved is still 0 here, so the fallback at 6 seconds can show the
                         // content.
                         new Handler().postDelayed(
-                                new LernThinkRunnable(this),
+                                new LernThinkShowContentRunnable(this),
                                 2500);
                     }
                     break;
                 case "applovin":
-                    // The 5000 ms delay ends before the 6000 ms fallback, and adsLoaded stays 0.
+                    // The 5000 ms delay ends before the 6000 ms fallback, and adResolved stays 0.
                     applovinDelay = 5000;
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> {
                         Log.d("applovinTag", "onCreate: applovin interstitial not loaded yet wait 6s");
-                        analytics.cancel();
-                        adsLoaded = 1;
+                        appLovinAds.cancel();
+                        adResolved = 1;
                         showContent();
                     }, applovinDelay);
                     break;
                 // No known provider means no ad, so the content is shown at once.
                 default:
-                    adsLoaded = 1;
+                    adResolved = 1;
                     showContent();
             }
         } else {
             Log.d("problemTag", "dashboard activity don't show any ads is activated ");
-            adsLoaded = 1;
+            adResolved = 1;
             showContent();
         }
 
@@ -232,8 +232,8 @@ public class DetailsActivityLernThink extends AppCompatActivity
 
         // display contents after 6 secs if ads are not loaded
         new Handler().postDelayed(() -> {
-            // Fires 6 seconds after onCreate and is skipped once adsLoaded is 1.
-            if (adsLoaded == 0) {
+            // Fires 6 seconds after onCreate and is skipped once adResolved is 1.
+            if (adResolved == 0) {
                 showContent();
             }
         }, 6000);
@@ -245,7 +245,7 @@ public class DetailsActivityLernThink extends AppCompatActivity
      */
     @Override
     public final void showCopyShareDialog(String text) {
-        label = text;
+        selectedText = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);

@@ -58,7 +58,7 @@ public class DetailsActivityProductive extends AppCompatActivity
     public static final int ZERO = 0;
     public RequestQueue requestQueue;
     public Toolbar toolbar;
-    public AppLovinAdManager analytics;
+    public AppLovinAdManager appLovinAds;
     public View loadingIndicator;
     public TextView emptyView;
     public Button retryButton;
@@ -74,7 +74,7 @@ public class DetailsActivityProductive extends AppCompatActivity
     public Dialog dialog;
     public RelativeLayout contentLayout;
     public AdLoader adLoader;
-    public String label;
+    public String selectedText;
     /**
      * 5000 on the applovin path, otherwise 0.
      */
@@ -138,8 +138,8 @@ public class DetailsActivityProductive extends AppCompatActivity
         setContentView(R.layout.activity_details);
 
         contentLoader = new LoadingDialog(this);
-        analytics = new AppLovinAdManager(this);
-        analytics.loadInterstitial();
+        appLovinAds = new AppLovinAdManager(this);
+        appLovinAds.loadInterstitial();
 
         dialog = new Dialog(this);
         this.adsConfig = (MyAdsClass) getApplicationContext();
@@ -149,7 +149,7 @@ public class DetailsActivityProductive extends AppCompatActivity
         contentLayout =  findViewById(R.id.relative_layout_detail);
         // Hidden behind the loading dialog until an ad path or the branches below reveal it.
         contentLayout.setVisibility(View.INVISIBLE);
-        contentLoader.show2();
+        contentLoader.show();
 
         // adsProvider is null until the ad config arrives; as "null" it takes the default.
         if (!MyAdsClass.stopShowAds) {
@@ -225,7 +225,7 @@ public class DetailsActivityProductive extends AppCompatActivity
      */
     @Override
     public final void showCopyShareDialog(String text) {
-        label = text;
+        selectedText = text;
         //custom dialog
         dialog.setContentView(R.layout.custom_dialog);
         LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_id_dialog);

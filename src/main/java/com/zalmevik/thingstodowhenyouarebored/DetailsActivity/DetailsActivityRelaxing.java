@@ -66,7 +66,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
     public CollapsingToolbarLayout collapsingToolbar;
     public RelativeLayout contentLayout;
     public String adNetwork;
-    public AppLovinAdManager helper;
+    public AppLovinAdManager appLovinAds;
     //Admob Native Ads
     public AdLoader adLoader;
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
@@ -76,8 +76,8 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
     public Button retryButton;
     public int adDelayMs = 0;
 
-    public String pendingAdType;
-    public String pendingAdKey;
+    public String lastTitle;
+    public String selectedText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,8 +87,8 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
         setContentView(R.layout.activity_details);
 
         loader = new LoadingDialog(this);
-        helper = new AppLovinAdManager(this);
-        helper.loadInterstitial();
+        appLovinAds = new AppLovinAdManager(this);
+        appLovinAds.loadInterstitial();
 
         dialog = new Dialog(this);
 
@@ -102,7 +102,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
         // makes it visible again.
         contentLayout.setVisibility(View.INVISIBLE);
 
-        loader.show2();
+        loader.show();
         // stopShowAds is static and false until the ad config response sets it. adNetwork is null
         // until then, and as "null" it takes the default.
         if (!adsApp.stopShowAds) {
@@ -298,7 +298,7 @@ public class DetailsActivityRelaxing extends AppCompatActivity implements ItemsA
 
     @Override
     public final void showCopyShareDialog(String text) {
-        pendingAdKey = text;
+        selectedText = text;
         // The same Dialog is reused. Setting the layout again gives fresh buttons, so the
         // listeners below are attached each time.
         dialog.setContentView(R.layout.custom_dialog);

@@ -33,7 +33,7 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertFalse(splash.connectionWatcher.dialog.isShowing());
+        assertFalse(splash.loadingDialog.dialog.isShowing());
     }
 
     @Test
@@ -48,7 +48,7 @@ public class SplashTest {
         for (View v : new View[]{splash.messageText, splash.detailText, splash.statusImage, splash.retryButton}) {
             assertEquals(View.VISIBLE, v.getVisibility());
         }
-        assertFalse(splash.connectionWatcher.dialog.isShowing());
+        assertFalse(splash.loadingDialog.dialog.isShowing());
         idle(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         splash.retryButton.performClick();

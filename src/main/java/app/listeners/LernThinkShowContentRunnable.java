@@ -5,11 +5,11 @@ import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityLer
 /**
  * Posted task that reveals the LernThink content through showContent when it runs.
  */
-public final class LernThinkRunnable implements Runnable
+public final class LernThinkShowContentRunnable implements Runnable
 {
     public final DetailsActivityLernThink activity;
 
-    public LernThinkRunnable( final DetailsActivityLernThink activity )
+    public LernThinkShowContentRunnable( final DetailsActivityLernThink activity )
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityEnt
 /**
  * Runnable wrapper that calls showContent on the activity whenever it is run.
  */
-public final class EntretainingReloadRunnable implements Runnable {
+public final class EntretainingShowContentRunnable implements Runnable {
     public final DetailsActivityEntretaining activity;
 
-    public EntretainingReloadRunnable(DetailsActivityEntretaining activity) {
+    public EntretainingShowContentRunnable(DetailsActivityEntretaining activity) {
         this.activity = activity;
     }
 

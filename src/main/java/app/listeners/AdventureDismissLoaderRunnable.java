@@ -5,10 +5,10 @@ import com.zalmevik.thingstodowhenyouarebored.DetailsActivity.DetailsActivityAdv
 /**
  * Runnable that only dismisses the content loader and does not reveal any content itself.
  */
-public final class AdventureAdRunnable implements Runnable {
+public final class AdventureDismissLoaderRunnable implements Runnable {
     public final DetailsActivityAdventure activity;
 
-    public AdventureAdRunnable(DetailsActivityAdventure activity) {
+    public AdventureDismissLoaderRunnable(DetailsActivityAdventure activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.zalmevik.thingstodowhenyouarebored.Utiles.MyAdsClass;
  * Interstitial callback for the learn-to-think screen. Closing the ad reveals the content through
  * showContent().
  */
-public final class LernThinkAdListener implements MyAdsClass.AdCallback {
+public final class LernThinkAdFinishedCallback implements MyAdsClass.AdCallback {
     public final DetailsActivityLernThink activity;
 
-    public LernThinkAdListener(DetailsActivityLernThink activity) {
+    public LernThinkAdFinishedCallback(DetailsActivityLernThink activity) {
         this.activity = activity;
     }
 
