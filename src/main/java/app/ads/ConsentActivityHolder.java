@@ -10,9 +10,9 @@ public final class ConsentActivityHolder
 {
   public final Activity activity;
   
-  public ConsentActivityHolder(Activity paramActivity)
+  public ConsentActivityHolder(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   /**

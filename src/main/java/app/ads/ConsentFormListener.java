@@ -21,9 +21,9 @@ public final class ConsentFormListener
 {
   public final Activity activity;
   
-  public ConsentFormListener(Activity paramActivity)
+  public ConsentFormListener(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -33,7 +33,7 @@ public final class ConsentFormListener
     // when unset, leaves it loaded but unshown.
     if (ConsentManager.consentInformation.store.preferences.getInt("consent_status", 0) == 2)
     {
-      ConsentLoadCallback localConsentLoadCallback = new ConsentLoadCallback(activity);
+      ConsentLoadCallback consentLoadCallback = new ConsentLoadCallback(activity);
       if (Looper.myLooper() == Looper.getMainLooper())
       {
         ConsentFormError error;
@@ -61,7 +61,7 @@ public final class ConsentFormListener
             // The web view fills the screen over a see-through background.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            form.dismissListener.set(localConsentLoadCallback);
+            form.dismissListener.set(consentLoadCallback);
             dialog.show();
             form.dialog = dialog;
             form.webView.dispatchEvent("UMP_messagePresented", "");
@@ -70,7 +70,7 @@ public final class ConsentFormListener
         }
         // On either error the dismiss path still runs, which starts a new form load.
         error.report();
-        localConsentLoadCallback.onDismissed();
+        consentLoadCallback.onDismissed();
       }
       else
       {

@@ -7,9 +7,9 @@ public final class ConsentLoadCallback
 {
   public final Activity activity;
   
-  public ConsentLoadCallback(Activity paramActivity)
+  public ConsentLoadCallback(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   /**

@@ -60,8 +60,8 @@ public final class ELearningResponseListener implements Response.Listener<JSONOb
                 DetailsActivityELearning.loadNativeAds(activity);
             } catch (Exception ignored) {
             }
-        } catch (JSONException p) {
-            p.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             DetailsActivityELearning.setupAdapter(activity, activity.menuItems);
         }
     }

@@ -34,11 +34,11 @@ public final class EntertainingResponseListener implements Response.Listener<JSO
             for( int i = 0; i < jsonArray.length(); ++i )
             {
                 final JSONObject jsonObject2 = jsonArray.getJSONObject( i );
-                final String string = jsonObject2.getString( "title" );
+                final String title = jsonObject2.getString( "title" );
                 // Each pass overwrites selectedText, so it ends holding the last entry's text until
                 // showCopyShareDialog stores the tapped row's. An empty array leaves it unchanged.
                 activity.selectedText = jsonObject2.getString( "text" );
-                activity.items.add( new TextItem( string, activity.selectedText ) );
+                activity.items.add( new TextItem( title, activity.selectedText ) );
             }
             // With ads stopped the adapter is bound and native ads are never requested.
             if ( MyAdsClass.stopShowAds )

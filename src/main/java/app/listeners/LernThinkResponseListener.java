@@ -76,8 +76,8 @@ public final class LernThinkResponseListener implements Response.Listener<JSONOb
                 DetailsActivityLernThink.loadNativeAds(activity);
             } catch (Exception ignored) {
             }
-        } catch (JSONException p) {
-            p.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             DetailsActivityLernThink.setupAdapter(activity, activity.items);
         }
     }
